@@ -1,0 +1,10 @@
+package com.dh.app;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean( "true" );
+    public static final String APPLICATION_ID = "com.ifun.android.ohmydaimyo";
+    public static final String BUILD_TYPE = "debug";
+    public static final String FLAVOR = "channel";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.0";
+}
