@@ -1,0 +1,9 @@
+// Stand-in for the Play billing library (com.android.billingclient:billing 5.x-7.x), which no registry
+// here serves. Written from the project's callers (id/fn/library/LibGooglePayment.java,
+// id/fn/model/BoilerplateMain.java); only the members they use. See BillingClient.java.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
