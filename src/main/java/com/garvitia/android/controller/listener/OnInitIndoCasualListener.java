@@ -1,0 +1,7 @@
+package com.garvitia.android.controller.listener;
+
+public interface OnInitIndoCasualListener {
+    void onSuccess();
+
+    void onFailure(String reason);
+}

@@ -1,0 +1,6 @@
+package com.garvitia.android.model;
+
+public enum TypeDeeplink {
+    none,
+    payment
+}

@@ -1,0 +1,7 @@
+package custom;
+
+public interface ListenerBTgames {
+    void onSuccess(String Msg);
+
+    void onFailure(String Reason);
+}

@@ -1,0 +1,7 @@
+package custom;
+
+public interface ListenerInappreview {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,7 @@
+package custom;
+
+public interface SwitchAccountListener {
+    void OnSwitchAccountClicked();
+
+    void OnAfterSuccessLoginFromSwitchAccount();
+}

@@ -1,0 +1,5 @@
+package id.fn.model;
+
+public interface InterfaceCallbackCheckApi {
+    void onSuccess(BoilerplateCheckapi BoilerplateCheckapi_);
+}

@@ -1,0 +1,7 @@
+package id.fn.model;
+
+public interface InterfaceCallbackGoogleLogin {
+    void onSuccess(String accesstoken, String userid, String email, String name);
+
+    void onFailure(String response_message);
+}

@@ -1,0 +1,5 @@
+package id.fn.model;
+
+public interface InterfaceCallbackTopupCheckstuck {
+    void onSuccess(boolean isStuck);
+}

@@ -1,0 +1,7 @@
+package id.fn.model;
+
+public interface InterfaceCallbackTopupProcess {
+    void onSuccess(String response);
+
+    void onFailure();
+}

@@ -1,0 +1,5 @@
+package id.fn.model;
+
+public interface InterfaceCloseActivity {
+    void onCloseForcedActivity();
+}

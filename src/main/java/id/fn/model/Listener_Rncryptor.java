@@ -1,0 +1,5 @@
+package id.fn.model;
+
+public interface Listener_Rncryptor {
+    void onFailureRnc();
+}
