@@ -1,0 +1,41 @@
+package id.fn.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import id.fn.controller.BindingOfficialexistingActivityController;
+
+public class BindingOfficialexistingLandscapeActivity extends Activity {
+
+    BindingOfficialexistingActivityController BindingOfficialexistingActivityController_ = BindingOfficialexistingActivityController.init();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // initVar must come first so the controller holds this Activity before its onCreate runs.
+        BindingOfficialexistingActivityController_.initVar(this);
+        BindingOfficialexistingActivityController_.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BindingOfficialexistingActivityController_.onResume();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        BindingOfficialexistingActivityController_.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Not handed to the controller: its onBackPressed calls this Activity's onBackPressed.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}
