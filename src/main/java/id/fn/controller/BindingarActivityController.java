@@ -185,9 +185,9 @@ public class BindingarActivityController implements LoginListener, Authenticatio
         api_response = getStringExtra("api_response", Activity_);
 
 
-        CV_LoginWithFacebook = Activity_.findViewById(R.id_2.CV_LoginWithFacebook);
-        BTN_LoginWithMainAccount = Activity_.findViewById(R.id_2.BTN_LoginWithMainAccount);
-        CV_LoginWithGoogle = Activity_.findViewById(R.id_2.CV_LoginWithGoogle);
+        CV_LoginWithFacebook = Activity_.findViewById(R.id.CV_LoginWithFacebook);
+        BTN_LoginWithMainAccount = Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
+        CV_LoginWithGoogle = Activity_.findViewById(R.id.CV_LoginWithGoogle);
 
         try {
             // A stored "0" hides the Facebook option and "1" shows it. Any other value keeps the
@@ -197,9 +197,9 @@ public class BindingarActivityController implements LoginListener, Authenticatio
             c().isblacktheme(Activity_);
             if (isok){
                 if (setget_.equals("0")){
-                    Activity_.findViewById(R.id_2.CV_LoginWithFacebook).setVisibility(View.GONE);
+                    Activity_.findViewById(R.id.CV_LoginWithFacebook).setVisibility(View.GONE);
                 } else if (setget_.equals("1")){
-                    Activity_.findViewById(R.id_2.CV_LoginWithFacebook).setVisibility(View.VISIBLE);
+                    Activity_.findViewById(R.id.CV_LoginWithFacebook).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -209,9 +209,9 @@ public class BindingarActivityController implements LoginListener, Authenticatio
             c().isblacktheme(Activity_);
             if (isok1){
                 if (setget_google.equals("0")){
-                    Activity_.findViewById(R.id_2.CV_LoginWithGoogle).setVisibility(View.GONE);
+                    Activity_.findViewById(R.id.CV_LoginWithGoogle).setVisibility(View.GONE);
                 } else if (setget_google.equals("1")){
-                    Activity_.findViewById(R.id_2.CV_LoginWithGoogle).setVisibility(View.VISIBLE);
+                    Activity_.findViewById(R.id.CV_LoginWithGoogle).setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e){
@@ -219,7 +219,7 @@ public class BindingarActivityController implements LoginListener, Authenticatio
         }
 
         try{
-            View TV_PrivacyPolicy = Activity_.findViewById(R.id_2.TV_PrivacyPolicy);
+            View TV_PrivacyPolicy = Activity_.findViewById(R.id.TV_PrivacyPolicy);
             TV_PrivacyPolicy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -248,17 +248,17 @@ public class BindingarActivityController implements LoginListener, Authenticatio
                     // so it gets a grey drawable. Otherwise the ImageButton is tinted.
                     if (c().isnotcardview(Activity_)){
                         try {
-                            View BTN_LoginWithGoogle = Activity_.findViewById(R.id_2.CV_LoginWithGoogle);
+                            View BTN_LoginWithGoogle = Activity_.findViewById(R.id.CV_LoginWithGoogle);
                             BTN_LoginWithGoogle.setBackground(Activity_.getDrawable(R.drawable.bg_blackbuttongooglesdkgray));
                         } catch (Exception e) {
                         }
                     } else {
-                        ImageButton BTN_LoginWithGoogle = (ImageButton) Activity_.findViewById(R.id_2.BTN_LoginWithGoogle);
+                        ImageButton BTN_LoginWithGoogle = (ImageButton) Activity_.findViewById(R.id.BTN_LoginWithGoogle);
                         ColorStateList sa = Activity_.getResources().getColorStateList(R.color.colorGrayButton);
                         BTN_LoginWithGoogle.setBackgroundTintList(sa);
                     }
 
-                    TextView TextView_ = (TextView) Activity_.findViewById(R.id_2.TV_LoginWithGoogle);
+                    TextView TextView_ = (TextView) Activity_.findViewById(R.id.TV_LoginWithGoogle);
                     TextView_.setTextColor(Activity_.getResources().getColor(R.color.colorGrayButtonText));
                 }
             }
@@ -270,11 +270,11 @@ public class BindingarActivityController implements LoginListener, Authenticatio
                 is_bind_facebook = true;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    ImageButton BTN_LoginWithFacebook = (ImageButton) Activity_.findViewById(R.id_2.BTN_LoginWithFacebook);
+                    ImageButton BTN_LoginWithFacebook = (ImageButton) Activity_.findViewById(R.id.BTN_LoginWithFacebook);
                     ColorStateList sa = Activity_.getResources().getColorStateList(R.color.colorGrayButton);
                     BTN_LoginWithFacebook.setBackgroundTintList(sa);
 
-                    TextView TextView_ = (TextView) Activity_.findViewById(R.id_2.TV_ImageButtonFacebook);
+                    TextView TextView_ = (TextView) Activity_.findViewById(R.id.TV_ImageButtonFacebook);
                     TextView_.setTextColor(Activity_.getResources().getColor(R.color.colorGrayButtonText));
                 }
 
@@ -290,7 +290,7 @@ public class BindingarActivityController implements LoginListener, Authenticatio
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // This local variable shadows the field of the same name within this branch.
-                    Button BTN_LoginWithMainAccount = (Button) Activity_.findViewById(R.id_2.BTN_LoginWithMainAccount);
+                    Button BTN_LoginWithMainAccount = (Button) Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
                     ColorStateList sa = Activity_.getResources().getColorStateList(R.color.colorGrayButton);
                     BTN_LoginWithMainAccount.setBackgroundTintList(sa);
                     BTN_LoginWithMainAccount.setTextColor(Activity_.getResources().getColor(R.color.colorGrayButtonText));
@@ -304,7 +304,7 @@ public class BindingarActivityController implements LoginListener, Authenticatio
 
             // These listeners are set outside any try block, so a missing view here throws out of
             // onCreate.
-            View BTN_ClosePopup = Activity_.findViewById(R.id_2.BTN_ClosePopup);
+            View BTN_ClosePopup = Activity_.findViewById(R.id.BTN_ClosePopup);
             BTN_ClosePopup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -313,7 +313,7 @@ public class BindingarActivityController implements LoginListener, Authenticatio
             });
 
 
-            View BTN_LoginWithMainAccount = Activity_.findViewById(R.id_2.BTN_LoginWithMainAccount);
+            View BTN_LoginWithMainAccount = Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
             BTN_LoginWithMainAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -328,7 +328,7 @@ public class BindingarActivityController implements LoginListener, Authenticatio
                 }
             });
 
-            View BTN_LoginWithFacebook = Activity_.findViewById(R.id_2.BTN_LoginWithFacebook);
+            View BTN_LoginWithFacebook = Activity_.findViewById(R.id.BTN_LoginWithFacebook);
             BTN_LoginWithFacebook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -347,9 +347,9 @@ public class BindingarActivityController implements LoginListener, Authenticatio
 
         // In the card-less layout the click handler goes on the CV_LoginWithGoogle container, not
         // on the button.
-        View BTN_LoginWithGoogle = Activity_.findViewById(R.id_2.BTN_LoginWithGoogle);
+        View BTN_LoginWithGoogle = Activity_.findViewById(R.id.BTN_LoginWithGoogle);
         if (c().isnotcardview(Activity_)){
-            BTN_LoginWithGoogle = Activity_.findViewById(R.id_2.CV_LoginWithGoogle);
+            BTN_LoginWithGoogle = Activity_.findViewById(R.id.CV_LoginWithGoogle);
         }
         BTN_LoginWithGoogle.setOnClickListener(new View.OnClickListener() {
             @Override

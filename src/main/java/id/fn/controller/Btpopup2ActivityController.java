@@ -166,7 +166,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
             // Uses the app background bitmap only when one is loaded. setBackground needs API 16,
             // so older versions use setBackgroundDrawable.
             if (c().bitmapappbg != null){
-                View base = Activity_.findViewById(R.id_2.base);
+                View base = Activity_.findViewById(R.id.base);
                 if (Build.VERSION.SDK_INT >= 16) {
                     base.setBackground(new BitmapDrawable(c().bitmapappbg));
                 } else {
@@ -209,7 +209,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
 
 
             final String url = "https://i.ibb.co/Xjn0Fj4/Receive-award-2-1.png";
-            ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id_2.bgimg);
+            ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id.bgimg);
 
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(defaultbgwidth, defaultbgheight);
             buttonParams.leftMargin = gapx;
@@ -225,7 +225,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
 
        // Tapping anywhere on the background image closes this popup and then opens the purchase
        // screen.
-       ImageView ImageView_1 = (ImageView) Activity_.findViewById(R.id_2.bgimg);
+       ImageView ImageView_1 = (ImageView) Activity_.findViewById(R.id.bgimg);
        ImageView_1.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -245,7 +245,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
             boolean isLandscape = c().isLandscape_screenorientation(Activity_);
             if (isLandscape) {
                 final String url = "https://i.ibb.co/gVB0fFY/Group-704.png";
-                 ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id_2.buttonimg);
+                 ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id.buttonimg);
 
                  RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(c().dptopixel(120,Activity_), c().dptopixel(40,Activity_));
                  buttonParams.leftMargin = gapx + c().dptopixel(348,Activity_);
@@ -255,7 +255,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
                  LibGlide_.setImage(url,Activity_,ImageView_);
             } else {
                 final String url = "https://i.ibb.co/gVB0fFY/Group-704.png";
-                 ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id_2.buttonimg);
+                 ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id.buttonimg);
 
                  RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(c().dptopixel(80,Activity_), c().dptopixel(20,Activity_));
                  buttonParams.leftMargin = gapx + c().dptopixel(170,Activity_);
