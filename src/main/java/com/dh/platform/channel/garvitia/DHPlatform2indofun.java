@@ -532,7 +532,7 @@ public class DHPlatform2indofun extends IDHPlatformUnion implements TopupListene
 
     @Override
     public void onActivityResultSdk(int requestCode, int resultCode, Intent data) {
-        onActivityResultSdk( requestCode, resultCode, data);
+        Garvitia.getInstance(mActivity).onActivityResult(mActivity, requestCode, resultCode, data);
     }
 
     @Override
