@@ -2567,6 +2567,9 @@ public class Garvitia implements InterfaceCallbackSdk {
         Common.log("call login_getUserId" + " " + " " + "ListenerGetUserId_" + " " + ListenerGetUserId_ + " " + "Activity_" + " " + Activity_);
         if (Activity_ == null) return;
         if (ListenerGetUserId_== null) return;
+        // kept for the login screens, which ask again once a login there succeeds
+        ListenerGetUserId_static = ListenerGetUserId_;
+        Activity_login_getUserId = Activity_;
         getCommonInstance();
         if (getCommonInstance().isUserDataReady(Activity_, true) == false) return;
         if (getCommonInstance().isIllegalDevice(Activity_)) return;

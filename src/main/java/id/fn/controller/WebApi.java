@@ -294,9 +294,10 @@ public class WebApi {
 
             String tmpstr=c().getStringXML(R.string.isdisableautologin,Activity_);
 
-            // With auto-login disabled nothing is sent and the caller's listener is never called.
+            // With auto-login disabled nothing is sent: the login screen opens instead, and the
+            // caller's listener is not called from here.
             if(tmpstr.equals("1")) {
-
+                LoginpureActivityController.startActivity(Activity_);
             }
             else{
                 BoilerplateWebapi_l.doRegisterPlaynow(Activity_);

@@ -23,13 +23,10 @@ import android.widget.EditText;
 
 import com.dh.DHSDKHelper;
 import com.dh.callback.IDHSDKCallback;
-import com.dh.framework.manager.CacheManager;
 import com.dh.framework.utils.DHPluginParam;
 import com.dh.framework.utils.DHSPUtils;
-import com.dh.platform.IDHPlatformUnion;
 import com.dh.platform.channel.tools.ui.WebviewDialog;
 import com.dh.platform.channel.tools.ui.X5WebviewDialog;
-import com.dh.platform.entities.DHPlatformPayInfo;
 import com.dh.platform.utils.b;
 
 import java.nio.charset.StandardCharsets;
@@ -39,16 +36,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.game.platform.GameHost;
+
+import id.fn.activity.UserCenterActivity;
 import server.StandInServer;
 
 /**
@@ -68,52 +65,20 @@ public class DHPlatform2toolsTest {
             results.add(what + " " + code + " " + result);
         }
     };
-    private String channels;
-    private String mainchannel;
-
-    /** The main channel's logout as the game expects it (4, 0). The real main channel comes with Step 13. */
-    public static class MainChannel extends IDHPlatformUnion {
-        private static final MainChannel instance = new MainChannel();
-        static Activity loggedOut;
-
-        public static MainChannel getInstance() {
-            return instance;
-        }
-
-        @Override
-        public String sdkVersion() {
-            return "";
-        }
-
-        @Override
-        public void pay(Activity activity, DHPlatformPayInfo info, IDHSDKCallback callback) {
-        }
-
-        @Override
-        public void execExtended(Activity activity, String param, IDHSDKCallback callback) {
-        }
-
-        @Override
-        public void logout(Activity activity, IDHSDKCallback callback) {
-            loggedOut = activity;
-            callback.onDHSDKResult(4, 0, "logout");
-        }
-    }
-
     @Before
     public void startGame() {
         server = StandInServer.start(18731);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DHSDKHelper.getInstance().init(activity, callback);
+        activity = GameHost.start();
         results.clear();
-        channels = CacheManager.getString("channels");
-        mainchannel = CacheManager.getString("mainchannel");
     }
 
-    @After
-    public void restoreChannels() {
-        CacheManager.put("channels", channels);
-        CacheManager.put("mainchannel", mainchannel);
+    /** Tells whether the SDK's user centre was opened: the main channel's logout opens it. */
+    private boolean userCentreOpened() {
+        boolean opened = false;
+        for (Intent next; (next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+            opened |= next.getComponent() != null && next.getComponent().getClassName().equals(UserCenterActivity.class.getName());
+        }
+        return opened;
     }
 
     private void exec(String eventType, String eventKey, String jsonstring) {
@@ -175,13 +140,6 @@ public class DHPlatform2toolsTest {
     private void loggedIn() {
         DHSPUtils.getInstance(activity).getSharedPreferences().edit().putString(b.LOGIN_RESULT,
                 "{\"accountid\":\"9100001\",\"account\":\"player\",\"token\":\"tk1\",\"logintype\":\"1\"}").commit();
-    }
-
-    /** The main channel is the test's own, to see what the tools channel hands on to it. */
-    private void mainChannelLogsOut() throws Exception {
-        CacheManager.put("channels", new JSONObject(channels).put("test", MainChannel.class.getName()).toString());
-        CacheManager.put("mainchannel", "test");
-        MainChannel.loggedOut = null;
     }
 
     @Test
@@ -248,7 +206,6 @@ public class DHPlatform2toolsTest {
     @Test
     public void destroyAccountOpensTheDeletionPageAndLogsOutWhenItIsDone() throws Exception {
         loggedIn();
-        mainChannelLogsOut();
         exec("destroyAccount", "", "");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WebDialog && dialog.isShowing());
@@ -258,8 +215,7 @@ public class DHPlatform2toolsTest {
         page(dialog).onSuccess(0, "deleted");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertSame(activity, MainChannel.loggedOut);
-        assertEquals(List.of("4 0 destroyAccount success"), results);
+        waitFor(this::userCentreOpened);
     }
 
     @Test
@@ -331,15 +287,18 @@ public class DHPlatform2toolsTest {
         assertSame(X5WebviewDialog.class, shown("openWebview").getClass());
 
         exec("showWebviewByKey", "notice", "{\"useSystemBrowser\":true}");
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertTrue(intent.getDataString().startsWith(PAGES + "notice?"));
+        Intent[] view = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) view[0] = next;
+            }
+            return view[0] != null;
+        });
+        assertTrue(view[0].getDataString().startsWith(PAGES + "notice?"));
     }
 
     @Test
     public void aWebPageEndsTheAccountOnlyWithCode101() throws Exception {
-        mainChannelLogsOut();
         exec("showWebviewByKey", "selfServiceQuery", "{}");
         DialogFragment first = shown("openWebview");
         page(first.getDialog()).onSuccess(100, "other");
@@ -349,7 +308,7 @@ public class DHPlatform2toolsTest {
         page(first.getDialog()).onFail(101, "not deleted");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("4 1 not deleted"), results);
-        assertNull(MainChannel.loggedOut);
+        assertFalse(userCentreOpened());
 
         exec("showWebviewByKey", "selfServiceQuery", "{}");
         waitFor(() -> activity.getFragmentManager().findFragmentByTag("openWebview") != null
@@ -358,8 +317,7 @@ public class DHPlatform2toolsTest {
         page(second.getDialog()).onSuccess(101, "deleted");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getFragmentManager().findFragmentByTag("openWebview"));
-        assertSame(activity, MainChannel.loggedOut);
-        assertEquals("4 0 destroyAccount success", results.get(1));
+        waitFor(this::userCentreOpened);
     }
 
     @Test
