@@ -13,12 +13,16 @@ import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
 
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import id.fn.R;
+import id.fn.activity.LoginpureActivity;
 import server.StandInServer;
 
 /**
@@ -38,10 +42,40 @@ public final class GameHost {
         return Robolectric.buildActivity(GameActivity.class).setup().get();
     }
 
-    /** Runs the main looper until done holds, for 20 seconds at most; tells whether it holds. */
+    /**
+     * Starts the program and plays as a guest on the SDK's login screen ("Play now"), as a person
+     * does at first start; returns once the login answer has reached the game's script.
+     */
+    public static GameActivity startAsGuest() {
+        GameActivity game = start();
+        Activity[] login = new Activity[1];
+        if (!runUntil(() -> (login[0] = showNext(game)) instanceof LoginpureActivity)) {
+            throw new IllegalStateException("the login screen did not open");
+        }
+        login[0].findViewById(R.id.BTN_LoginWithPlaynow).performClick();
+        if (!runUntil(() -> scriptGot("success|"))) {
+            throw new IllegalStateException("the game got no login: " + Cocos2dxLuaJavaBridge.recordedCallsForTest());
+        }
+        return game;
+    }
+
+    /** Tells whether a call that reached the game's scripts carries the text. */
+    public static boolean scriptGot(String text) {
+        for (String call : Cocos2dxLuaJavaBridge.recordedCallsForTest()) {
+            if (call.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper until done holds, for 20 seconds at most; tells whether it holds. The
+     * looper's clock goes on with the time waited, so delayed tasks run when they are due.
+     */
     public static boolean runUntil(BooleanSupplier done) {
         for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
                 return true;
             }
