@@ -98,10 +98,13 @@ class BtGames {
         d.add("popup-select-role", popup("select-role", "purchase", "bt-pack-1", ""));
         d.add("popup-level-up-reward", popup("level-up", "claim", "gift-level-up", "10,20,30"));
         d.add("popup-level-up-purchase", popup("level-up-pack", "purchase", "bt-pack-5", "15,25"));
-        JsonObject special = section("rewards-special");
-        special.addProperty("code_event", EVENT);
-        d.add("popup-rewards-special", special);
-        d.add("popup-rewards-basic", section("rewards-basic"));
+        // one event holds both reward types: the list is loaded with the special section's code,
+        // claims are sent with the basic section's
+        for (String r : new String[]{"special", "basic"}) {
+            JsonObject o = section("rewards-" + r);
+            o.addProperty("code_event", EVENT);
+            d.add("popup-rewards-" + r, o);
+        }
         JsonObject shop = section("purchase");
         for (String k : new String[]{"tab-btn", "tab-btn-hover", "section-btn", "section-btn-hover", "bg-list-item",
                 "btn-purchase", "bg-list-reward", "bg-list-reward-hover", "btn-claim-enable", "btn-claim-disable"}) {
@@ -247,7 +250,8 @@ class BtGames {
         JsonArray a = new JsonArray();
         for (String[] it : ITEMS) {
             JsonObject o = item(it[0], it[1], it[2]);
-            o.addProperty("is_purchase", bought(role, it[0]) ? "1" : "0");
+            // "1": can be bought (the screens let only such rows be bought); a role buys each once
+            o.addProperty("is_purchase", bought(role, it[0]) ? "0" : "1");
             o.addProperty("is_claim", "0");
             a.add(o);
         }

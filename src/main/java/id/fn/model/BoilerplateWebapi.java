@@ -314,6 +314,7 @@ public class BoilerplateWebapi {
 			JSONObject_.put("game",game);
 			JSONObject_.put("id_user",id_user);
 			JSONObject_.put("country_code",country_code);
+			JSONObject_.put("order_id",order_id);
 			JSONObject_.put("server_id",server_id);
 			JSONObject_.put("server_name",server_name);
 			JSONObject_.put("customer_level",customer_level);
