@@ -163,6 +163,7 @@ class BtGames {
     private JsonObject role(Map<String, String> p) {
         if (get(p, "id_user").isEmpty() || server(p).isEmpty() || get(p, "role_id").isEmpty()) return noRole();
         if (!s.sdk.users.containsKey(get(p, "id_user"))) return fail("-12", "Unknown account");
+        s.record("role", p);
         serverOpened.putIfAbsent(server(p), System.currentTimeMillis());
         Map<String, String> r = roles.computeIfAbsent(roleKey(p), k -> new HashMap<>());
         for (String k : new String[]{"id_user", "role_level", "server_name", "ign", "role_vip", "role_power"}) {

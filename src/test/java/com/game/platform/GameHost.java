@@ -2,7 +2,9 @@ package com.game.platform;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,13 +14,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import id.fn.R;
@@ -139,5 +151,41 @@ public final class GameHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * The Firebase Analytics events logged from now on ("name Bundle[...]"), as the measurement
+     * library hands them to its own listeners. The library works only with the network permissions
+     * that a device grants at install and Robolectric does not; call this before the start.
+     */
+    public static List<String> firebaseEvents() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        List<String> events = Collections.synchronizedList(new ArrayList<>());
+        AppMeasurementSdk.getInstance(app).registerOnMeasurementEventListener((origin, name, params, time) -> events.add(name + " " + params));
+        return events;
+    }
+
+    /**
+     * Refuses from now on every connection to a host other than this machine, before it is
+     * resolved or opened, and lists the refused addresses.
+     */
+    public static List<String> refuseOutsideConnections() {
+        List<String> refused = Collections.synchronizedList(new ArrayList<>());
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (!"127.0.0.1".equals(uri.getHost())) {
+                    refused.add(String.valueOf(uri));
+                    throw new IllegalArgumentException("refused: " + uri);
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return refused;
     }
 }
