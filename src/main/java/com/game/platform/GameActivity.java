@@ -1,7 +1,10 @@
 package com.game.platform;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.garvitia.android.Garvitia;
 
 /**
  * The game's main Activity, reduced to what the engine's activity does for the platform code:
@@ -28,6 +31,19 @@ public class GameActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		PlatformDianhun.onPause();
+	}
+
+	/** Results of the screens that the SDK started from here (the Facebook share dialog) go to the SDK. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Garvitia.InterfaceActivityRemote_.onActivityResultSdk(requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		Garvitia.InterfaceActivityRemote_.onRequestPermissionsResultSdk(requestCode, permissions, grantResults);
 	}
 
 	@Override
