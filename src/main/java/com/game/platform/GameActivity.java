@@ -8,7 +8,8 @@ import com.garvitia.android.Garvitia;
 
 /**
  * The game's main Activity, reduced to what the engine's activity does for the platform code:
- * it starts the platform, then asks for login as the game's script does at start.
+ * it starts the platform, then asks for login as the game's script does at start; links, screen
+ * results and permission answers that reach it go on to the SDK.
  */
 public class GameActivity extends Activity {
 	/** The script's handle for the login answer. */
@@ -33,6 +34,13 @@ public class GameActivity extends Activity {
 		PlatformDianhun.onPause();
 	}
 
+	/** A link that opens the game while it runs goes to the SDK. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		Garvitia.onNewIntent(intent, this);
+	}
+
 	/** Results of the screens that the SDK started from here (the Facebook share dialog) go to the SDK. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -40,6 +48,7 @@ public class GameActivity extends Activity {
 		Garvitia.InterfaceActivityRemote_.onActivityResultSdk(requestCode, resultCode, data);
 	}
 
+	/** The player's answer to a permission that the SDK asked for here goes to the SDK. */
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -49,9 +49,14 @@ public final class GameHost {
 
     /** Starts the program from its launcher Activity, as a tap on the game's icon does. */
     public static GameActivity start() {
+        return start(null);
+    }
+
+    /** Starts the program with the launcher Activity's intent, as a link that opens the game does. */
+    public static GameActivity start(Intent launch) {
         StandInServer.start(StandInServer.PORT);
         Robolectric.setupContentProvider(FacebookInitProvider.class, "id.fn.FacebookInitProvider");
-        return Robolectric.buildActivity(GameActivity.class).setup().get();
+        return Robolectric.buildActivity(GameActivity.class, launch).setup().get();
     }
 
     /**
