@@ -2037,7 +2037,7 @@ public class Garvitia implements InterfaceCallbackSdk {
                 {
                     k = "idfn20rmov33api9977d3url";
                     v = "1";
-                    Common.setget_preference_str_crypt(v, Activity_, Common.get_id, k);
+                    Common.setget_preference_str_crypt(v, Activity_, Common.set_id, k);
                 }
             }
 

@@ -173,7 +173,7 @@ public final class GameHost {
 
     /**
      * Refuses from now on every connection to a host other than this machine, before it is
-     * resolved or opened, and lists the refused addresses.
+     * resolved or opened, and lists the paths asked for there.
      */
     public static List<String> refuseOutsideConnections() {
         List<String> refused = Collections.synchronizedList(new ArrayList<>());
@@ -181,8 +181,8 @@ public final class GameHost {
             @Override
             public List<Proxy> select(URI uri) {
                 if (!"127.0.0.1".equals(uri.getHost())) {
-                    refused.add(String.valueOf(uri));
-                    throw new IllegalArgumentException("refused: " + uri);
+                    refused.add(uri.getPath());
+                    throw new IllegalArgumentException("refused: a connection to another host than this machine");
                 }
                 return Collections.singletonList(Proxy.NO_PROXY);
             }
