@@ -44,6 +44,9 @@ class SdkApi {
         }
     }
 
+    /** The game's in-app products in the store (their product ids), a JSON array in the config's sku_lists. */
+    static final String PRODUCTS = "[\"gems.100\",\"gems.500\"]";
+
     private final StandInServer s;
     final Map<String, User> users = new LinkedHashMap<>();
     /** device_id to id_device_register, and what each registered device sent. */
@@ -216,7 +219,7 @@ class SdkApi {
         c.addProperty("is_login_huawei_show", "0");
         c.addProperty("is_banner_show", "1");
         c.addProperty("api_url", "");
-        c.addProperty("sku_lists", "");
+        c.addProperty("sku_lists", PRODUCTS);
         c.addProperty("is_developer_option_access", "1");
         c.addProperty("is_emulator_access", "1");
         c.addProperty("is_broadband_access", "1");
@@ -464,7 +467,9 @@ class SdkApi {
 
     /**
      * Vendors for an order: Google Play everywhere, plus a web payment where the order names a
-     * country. goods_code, the product bought from the store, is the order's goods_id.
+     * country or, as the SDK's top-up names none, where the player's language is not English (the
+     * stand-in's market without local payments). goods_code, the product bought from the store,
+     * is the order's goods_id.
      */
     private JsonObject vendors(Map<String, String> p) {
         if (user(p) == null) return unknownUser();
@@ -474,7 +479,7 @@ class SdkApi {
         references.put(reference, new LinkedHashMap<>(p));
         JsonArray a = new JsonArray();
         a.add(vendor("1", "google", "Google Play", goods));
-        if (!get(p, "country_code").isEmpty()) a.add(vendor("2", "webpay", "Web payment", goods));
+        if (!get(p, "country_code").isEmpty() || !get(p, "language").matches("|en")) a.add(vendor("2", "webpay", "Web payment", goods));
         JsonObject o = ok();
         o.addProperty("reference", reference);
         o.add("data", a);
@@ -502,13 +507,16 @@ class SdkApi {
 
     /**
      * A Google payment notification is accepted once per purchase token, and only with a token the
-     * billing stand-in issues for this product: "pt." + gems_code + "." + a UUID.
+     * billing stand-in issues for this product: "pt." + gems_code + "." + a UUID. A pending one
+     * (google_pending) is only recorded, once: nothing is paid until the purchase's own "google"
+     * notification comes.
      */
     private JsonObject payment(Map<String, String> p, String kind) {
         if (user(p) == null) return unknownUser();
         String product = get(p, "gems_code"), token = get(p, "purchase_token");
         if (!validPurchaseToken(product, token)) return fail("-31", "The purchase token is not valid for " + product);
-        if (!usedPurchaseTokens.add(token)) return fail("-33", "This purchase was already processed");
+        if (!usedPurchaseTokens.add(kind + " " + token)) return fail("-33", "This purchase was already processed");
+        if (kind.equals("google_pending")) return recorded("payment_pending", p);
         Map<String, String> pay = new LinkedHashMap<>(p);
         pay.put("id", s.nextId("P"));
         pay.put("kind", kind);

@@ -57,7 +57,7 @@ public class StandInServer {
     /** Path to handler; every handler gets the request's parameters and returns the JSON answer. */
     final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
-    /** What the clients reported and nothing answers back: crash info, failed payments, CDN status, network reports, e-mails. */
+    /** What the clients reported and nothing answers back: crash info, failed and pending payments, CDN status, network reports, e-mails. */
     public final Map<String, List<Map<String, String>>> recorded = Collections.synchronizedMap(new LinkedHashMap<>());
 
     final SdkApi sdk;

@@ -10,6 +10,9 @@
 //   "pt." + productId + "." + a random UUID. Nothing in the project's code calls it.
 // - A purchase stays owned (queryPurchasesAsync lists it, a new flow for the product answers
 //   ITEM_ALREADY_OWNED) until it is consumed; only a PURCHASED one can be acknowledged or consumed.
+// - A PENDING purchase stays pending until a test's own call of payPendingPurchaseForTest (the buyer
+//   paying) makes it PURCHASED; then, as the store tells a running app, each connected client's
+//   listener hears it.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -71,6 +74,7 @@ public class BillingClient {
     private static final Map<String, Integer> purchasesSetUp = new HashMap<>();
     private static final Map<String, JSONObject> owned = new LinkedHashMap<>();
     private static final Random random = new Random();
+    private static final List<BillingClient> connected = new ArrayList<>();
 
     /**
      * For tests only: the next billing flow for productId succeeds with a purchase in the given state
@@ -83,6 +87,33 @@ public class BillingClient {
         synchronized (STORE) {
             purchasesSetUp.put(productId, purchaseState);
         }
+    }
+
+    /**
+     * For tests only: the buyer pays the pending purchase of productId. It turns PURCHASED, and each
+     * connected client's PurchasesUpdatedListener hears it; false when there is no such purchase.
+     */
+    public static boolean payPendingPurchaseForTest(String productId) {
+        final List<Purchase> purchases = new ArrayList<>();
+        final List<BillingClient> clients;
+        synchronized (STORE) {
+            String token = ownedToken(productId);
+            if (token == null || owned.get(token).optInt("purchaseState") != Purchase.PurchaseState.PENDING) {
+                return false;
+            }
+            put(owned.get(token), "purchaseState", Purchase.PurchaseState.PURCHASED);
+            purchases.add(snapshot(owned.get(token)));
+            clients = new ArrayList<>(connected);
+        }
+        for (final BillingClient client : clients) {
+            client.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    client.purchasesUpdatedListener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), purchases);
+                }
+            });
+        }
+        return true;
     }
 
     /** For tests only: empties the store (purchases set up and purchases owned). */
@@ -134,6 +165,9 @@ public class BillingClient {
             @Override
             public void run() {
                 ready = true;
+                synchronized (STORE) {
+                    connected.add(BillingClient.this);
+                }
                 listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
             }
         });
