@@ -14,11 +14,17 @@ import android.widget.TextView;
 import com.facebook.internal.FacebookInitProvider;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import id.fn.R;
@@ -59,9 +65,31 @@ public final class GameHost {
         return game;
     }
 
+    /**
+     * Posts a form to the SDK API on the server stand-in, as another client of that server would
+     * (e.g. an account made or used elsewhere: a test's own input); returns the JSON answer.
+     */
+    public static JSONObject sdkApi(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/2.5/idfn" + path).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
     /** Tells whether a call that reached the game's scripts carries the text. */
     public static boolean scriptGot(String text) {
-        for (String call : Cocos2dxLuaJavaBridge.recordedCallsForTest()) {
+        return scriptGot(text, 0);
+    }
+
+    /**
+     * Tells whether a call that reached the game's scripts after the first {@code from} calls
+     * (from = {@code Cocos2dxLuaJavaBridge.recordedCallsForTest().size()} before an action) carries the text.
+     */
+    public static boolean scriptGot(String text, int from) {
+        List<String> calls = Cocos2dxLuaJavaBridge.recordedCallsForTest();
+        for (String call : calls.subList(Math.min(from, calls.size()), calls.size())) {
             if (call.contains(text)) {
                 return true;
             }

@@ -1,0 +1,162 @@
+package id.fn.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.game.platform.GameActivity;
+import com.game.platform.GameHost;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Status;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+
+import id.fn.R;
+import id.fn.activity.LoginpureActivity;
+
+/**
+ * The SDK's login screen as the game's start opens it: play now (guest), Google and Facebook.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginpureActivityControllerTest {
+
+    @Test
+    public void playNowLogsAGuestIn() throws Exception {
+        GameActivity game = GameHost.startAsGuest();
+        JSONObject user = GameHost.sdkApi("/user/read_user",
+                "id_user=" + Common.getUserId(game) + "&token=" + Common.getLastSecurityToken(game));
+        assertEquals(user.toString(), "1", user.getString("is_playnow"));
+        assertTrue(ShadowToast.showedToast("Logged in with Guest"));
+    }
+
+    @Test
+    public void googleSignInRegistersTheGoogleAccountAndLogsItIn() throws Exception {
+        GameActivity game = GameHost.start();
+        Activity login = loginScreen(game);
+        int calls = Cocos2dxLuaJavaBridge.recordedCallsForTest().size();
+        login.findViewById(R.id.BTN_LoginWithGoogle).performClick();
+        Intent signIn = shadowOf(game.getApplication()).getNextStartedActivity();
+        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
+        // Google's sign-in service answers with the account it signed in
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-4711", "id-token-4711", "ana@example.com", "Ana", "Ana", "", null,
+                Long.MAX_VALUE, "g-4711", Collections.emptySet());
+        Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, answer);
+        assertTrue(GameHost.runUntil(() -> GameHost.scriptGot("success|", calls)));
+        JSONObject user = GameHost.sdkApi("/user/read_user",
+                "id_user=" + Common.getUserId(game) + "&token=" + Common.getLastSecurityToken(game));
+        assertEquals(user.toString(), "3", user.getString("login_type"));
+        assertEquals("ana@example.com", user.getString("email"));
+    }
+
+    @Test
+    public void facebookLoginRegistersTheFacebookAccountAndLogsItIn() throws Exception {
+        GameActivity game = GameHost.start();
+        Activity login = loginScreen(game);
+        int calls = Cocos2dxLuaJavaBridge.recordedCallsForTest().size();
+        login.findViewById(R.id.BTN_LoginWithFacebook).performClick();
+        Intent signIn = shadowOf(game.getApplication()).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), signIn.getComponent().getClassName());
+        // Facebook's login answers with an access token for the request it was given ...
+        Parcelable request = signIn.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken token = new AccessToken("fb-token-5150", game.getString(R.string.facebook_app_id), "fb-5150",
+                Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.WEB_VIEW, null, null, null);
+        Parcel p = Parcel.obtain();
+        p.writeString("SUCCESS");
+        p.writeParcelable(token, 0);
+        p.writeParcelable(null, 0);
+        p.writeString(null);
+        p.writeString(null);
+        p.writeParcelable(request, 0);
+        p.writeInt(-1);
+        p.writeInt(-1);
+        p.setDataPosition(0);
+        Parcelable result = (Parcelable) ((Parcelable.Creator<?>) Class.forName("com.facebook.login.LoginClient$Result")
+                .getField("CREATOR").get(null)).createFromParcel(p);
+        // ... and its Graph server with the profile of that token's user
+        answerGraphMe("{\"id\":\"fb-5150\",\"first_name\":\"Ana\",\"last_name\":\"Lee\",\"email\":\"ana.lee@example.com\"}");
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
+        assertTrue(GameHost.runUntil(() -> GameHost.scriptGot("success|", calls)));
+        JSONObject user = GameHost.sdkApi("/user/read_user",
+                "id_user=" + Common.getUserId(game) + "&token=" + Common.getLastSecurityToken(game));
+        assertEquals(user.toString(), "2", user.getString("login_type"));
+        assertEquals("Ana Lee", user.getString("name"));
+    }
+
+    /**
+     * Answers https requests in this JVM as Facebook's Graph server would answer the profile
+     * request (/me); other https hosts can't be reached here.
+     */
+    private static void answerGraphMe(String profile) {
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                if (!url.getHost().startsWith("graph.") || !url.getPath().endsWith("/me")) {
+                    throw new UnknownHostException(url.getHost());
+                }
+                return new HttpURLConnection(url) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public void disconnect() {
+                    }
+
+                    @Override
+                    public boolean usingProxy() {
+                        return false;
+                    }
+
+                    @Override
+                    public int getResponseCode() {
+                        return HTTP_OK;
+                    }
+
+                    @Override
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream(profile.getBytes(StandardCharsets.UTF_8));
+                    }
+                };
+            }
+        });
+    }
+
+    /** The login screen on top, once the start has opened it (both of its openings shown). */
+    private static Activity loginScreen(GameActivity game) {
+        Activity[] top = new Activity[1];
+        assertTrue(GameHost.runUntil(() -> {
+            for (Activity next; (next = GameHost.showNext(game)) != null; ) {
+                top[0] = next;
+            }
+            return top[0] instanceof LoginpureActivity && Common.isDoInitIndosdk;
+        }));
+        return top[0];
+    }
+}
