@@ -924,7 +924,7 @@ public class Garvitia implements InterfaceCallbackSdk {
                 }
             }
             {
-                String slast_username_2 = Common.setget_preference_str_plain("", Context_, Common.get_id, "sdkidfn1122setLast44PlayNow333Token");
+                String slast_username_2 = Common.setget_preference_str_plain("", Context_, Common.get_id, "sdkidfn1122LastU432asername");
                 if (TextUtils.isEmpty(slast_username_2)) {
                     if (!TextUtils.isEmpty(slast_username)) {
                         slast_username_2 = slast_username;
@@ -947,7 +947,7 @@ public class Garvitia implements InterfaceCallbackSdk {
                 }
             }
             {
-                String slast_password_2 = Common.setget_preference_str_plain("", Context_, Common.get_id, "sdkidfn1122setLast44PlayNow333Token");
+                String slast_password_2 = Common.setget_preference_str_plain("", Context_, Common.get_id, "sdkidfn1122Las213as42sword");
                 if (TextUtils.isEmpty(slast_password_2)) {
                     if (!TextUtils.isEmpty(slast_password)) {
                         slast_password_2 = slast_password;

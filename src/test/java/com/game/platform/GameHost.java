@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import id.fn.R;
 import id.fn.activity.LoginpureActivity;
+import id.fn.controller.Common;
 import server.StandInServer;
 
 /**
@@ -115,6 +116,35 @@ public final class GameHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Runs until the start has opened the SDK's login screen (both of its openings) with the SDK's
+     * init done; returns the login screen on top.
+     */
+    public static Activity loginScreen(GameActivity game) {
+        Activity[] top = new Activity[1];
+        if (!runUntil(() -> {
+            for (Activity next; (next = showNext(game)) != null; ) {
+                top[0] = next;
+            }
+            return top[0] instanceof LoginpureActivity && Common.isDoInitIndosdk;
+        })) {
+            throw new IllegalStateException("the login screen did not open");
+        }
+        return top[0];
+    }
+
+    /**
+     * Runs until the code has started an Activity of the type and launches it (with those started
+     * before it), as Android would; returns it.
+     */
+    public static <T extends Activity> T showNext(Activity from, Class<T> type) {
+        Activity[] shown = new Activity[1];
+        if (!runUntil(() -> type.isInstance(shown[0] = showNext(from)))) {
+            throw new IllegalStateException(type.getSimpleName() + " did not open");
+        }
+        return type.cast(shown[0]);
     }
 
     /** Launches the Activity that {@code from} started last, or null when it started none. */

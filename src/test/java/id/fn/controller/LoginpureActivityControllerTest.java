@@ -1,6 +1,7 @@
 package id.fn.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import id.fn.R;
-import id.fn.activity.LoginpureActivity;
 
 /**
  * The SDK's login screen as the game's start opens it: play now (guest), Google and Facebook.
@@ -58,7 +58,7 @@ public class LoginpureActivityControllerTest {
     @Test
     public void googleSignInRegistersTheGoogleAccountAndLogsItIn() throws Exception {
         GameActivity game = GameHost.start();
-        Activity login = loginScreen(game);
+        Activity login = GameHost.loginScreen(game);
         int calls = Cocos2dxLuaJavaBridge.recordedCallsForTest().size();
         login.findViewById(R.id.BTN_LoginWithGoogle).performClick();
         Intent signIn = shadowOf(game.getApplication()).getNextStartedActivity();
@@ -78,7 +78,7 @@ public class LoginpureActivityControllerTest {
     @Test
     public void facebookLoginRegistersTheFacebookAccountAndLogsItIn() throws Exception {
         GameActivity game = GameHost.start();
-        Activity login = loginScreen(game);
+        Activity login = GameHost.loginScreen(game);
         int calls = Cocos2dxLuaJavaBridge.recordedCallsForTest().size();
         login.findViewById(R.id.BTN_LoginWithFacebook).performClick();
         Intent signIn = shadowOf(game.getApplication()).getNextStartedActivity();
@@ -107,6 +107,19 @@ public class LoginpureActivityControllerTest {
                 "id_user=" + Common.getUserId(game) + "&token=" + Common.getLastSecurityToken(game));
         assertEquals(user.toString(), "2", user.getString("login_type"));
         assertEquals("Ana Lee", user.getString("name"));
+    }
+
+    @Test
+    public void withTheTermsUncheckedNoLoginStarts() throws Exception {
+        GameActivity game = GameHost.start();
+        Activity login = GameHost.loginScreen(game);
+        login.findViewById(R.id.eulabutton).performClick();
+        for (int button : new int[] {R.id.BTN_LoginWithPlaynow, R.id.BTN_LoginWithGoogle, R.id.BTN_LoginWithFacebook}) {
+            ShadowToast.reset();
+            login.findViewById(button).performClick();
+            assertEquals("Please agree to the terms first.", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(game.getApplication()).getNextStartedActivity());
     }
 
     /**
@@ -146,17 +159,5 @@ public class LoginpureActivityControllerTest {
                 };
             }
         });
-    }
-
-    /** The login screen on top, once the start has opened it (both of its openings shown). */
-    private static Activity loginScreen(GameActivity game) {
-        Activity[] top = new Activity[1];
-        assertTrue(GameHost.runUntil(() -> {
-            for (Activity next; (next = GameHost.showNext(game)) != null; ) {
-                top[0] = next;
-            }
-            return top[0] instanceof LoginpureActivity && Common.isDoInitIndosdk;
-        }));
-        return top[0];
     }
 }
