@@ -16,6 +16,7 @@ import com.facebook.internal.FacebookInitProvider;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +78,16 @@ public final class GameHost {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Tells whether a line of the game's log (PlatformDianhun's tag) carries the text. */
+    public static boolean gameLogged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("JNI_GameSdk")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Tells whether a call that reached the game's scripts carries the text. */

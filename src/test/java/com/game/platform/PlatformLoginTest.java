@@ -11,11 +11,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+
+import id.fn.controller.Common;
 
 /**
  * The platform login job: PlatformDianhun.login(handle) -> DHPlatform2indofun.login -> the SDK's
@@ -51,10 +52,10 @@ public class PlatformLoginTest {
         GameHost.startAsGuest();
         int before = Cocos2dxLuaJavaBridge.recordedCallsForTest().size();
         // the same guest signs in elsewhere: the token that the SDK keeps is no longer current
-        String playnowKey = id.fn.controller.Common.c().getPlaynowTokenTemporary(PlatformDianhun.getGameActivity());
+        String playnowKey = Common.c().getPlaynowTokenTemporary(PlatformDianhun.getGameActivity());
         GameHost.sdkApi("/user/register_playnow", "playnow_key=" + playnowKey);
         PlatformDianhun.login(7);
-        assertTrue(GameHost.runUntil(() -> logged("login result code: 1")));
+        assertTrue(GameHost.runUntil(() -> GameHost.gameLogged("login result code: 1")));
         assertFalse(GameHost.scriptGot("callLuaFunctionWithString(7, ", before));
     }
 
@@ -66,15 +67,6 @@ public class PlatformLoginTest {
             }
         }
         return last;
-    }
-
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("JNI_GameSdk")) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String md5(String s) throws Exception {

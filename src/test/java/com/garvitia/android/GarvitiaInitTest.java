@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -20,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
-import id.fn.activity.LoginpureActivity;
 import id.fn.controller.Common;
 
 /**
@@ -89,16 +86,10 @@ public class GarvitiaInitTest {
     @Test
     public void theGameStartsTheSdkWhichRegistersTheDeviceReadsItsConfigAndOpensTheLoginScreen() throws Exception {
         GameActivity game = GameHost.start();
-        Activity[] top = new Activity[1];
-        assertTrue(GameHost.runUntil(() -> {
-            for (Activity next; (next = GameHost.showNext(game)) != null; ) {
-                top[0] = next;
-            }
-            return top[0] instanceof LoginpureActivity;
-        }));
+        GameHost.loginScreen(game);
         // the SDK reported its init (result 1 or 2) and the game got it as init success
         assertTrue(Common.isInitSDK);
-        assertTrue(logged("Dianhun init result code: 0"));
+        assertTrue(GameHost.gameLogged("Dianhun init result code: 0"));
         String device = Common.setget_preference_str_crypt("", game, Common.get_id, "idfn20id_dev117ce_register");
         assertFalse(TextUtils.isEmpty(device));
         // the server knows the device that the SDK registered
@@ -108,14 +99,5 @@ public class GarvitiaInitTest {
         assertTrue(Common.c().isIsc_banner_show());
         JSONObject config = new JSONObject(Common.setget_preference_str_crypt("", game, Common.get_id, "idfn20con48fig"));
         assertEquals(device, config.getString("id_device_register"));
-    }
-
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("JNI_GameSdk")) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
