@@ -63,7 +63,8 @@ public class LoginpureActivityControllerTest {
         login.findViewById(R.id.BTN_LoginWithGoogle).performClick();
         Intent signIn = shadowOf(game.getApplication()).getNextStartedActivity();
         assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
-        // Google's sign-in service answers with the account it signed in
+        // the library's sign-in screen (this host has no Play services) answers with the account it
+        // signed in, made by the library's own factory for it
         GoogleSignInAccount account = GoogleSignInAccount.zaa("g-4711", "id-token-4711", "ana@example.com", "Ana", "Ana", "", null,
                 Long.MAX_VALUE, "g-4711", Collections.emptySet());
         Intent answer = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
@@ -83,7 +84,8 @@ public class LoginpureActivityControllerTest {
         login.findViewById(R.id.BTN_LoginWithFacebook).performClick();
         Intent signIn = shadowOf(game.getApplication()).getNextStartedActivity();
         assertEquals(FacebookActivity.class.getName(), signIn.getComponent().getClassName());
-        // Facebook's login answers with an access token for the request it was given ...
+        // Facebook's login answers with an access token for the request it was given (the
+        // library's LoginClient.Result, as FacebookActivity returns it) ...
         Parcelable request = signIn.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         AccessToken token = new AccessToken("fb-token-5150", game.getString(R.string.facebook_app_id), "fb-5150",
                 Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.WEB_VIEW, null, null, null);
