@@ -17,16 +17,22 @@ import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import id.fn.R;
 import id.fn.activity.LoginpureActivity;
+import id.fn.controller.Common;
 import server.StandInServer;
 
 /**
@@ -69,16 +76,49 @@ public final class GameHost {
         if (!runUntil(() -> (login[0] = showNext(game)) instanceof LoginpureActivity)) {
             throw new IllegalStateException("the login screen did not open");
         }
+        int from = Cocos2dxLuaJavaBridge.recordedCallsForTest().size();
         login[0].findViewById(R.id.BTN_LoginWithPlaynow).performClick();
-        if (!runUntil(() -> scriptGot("success|"))) {
+        if (!runUntil(() -> scriptGot("success|", from))) {
             throw new IllegalStateException("the game got no login: " + Cocos2dxLuaJavaBridge.recordedCallsForTest());
         }
         return game;
     }
 
+    /**
+     * Posts a form to the SDK API on the server stand-in, as another client of that server would
+     * (e.g. an account made or used elsewhere: a test's own input); returns the JSON answer.
+     */
+    public static JSONObject sdkApi(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT + "/2.5/idfn" + path).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Tells whether a line of the game's log (PlatformDianhun's tag) carries the text. */
+    public static boolean gameLogged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("JNI_GameSdk")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Tells whether a call that reached the game's scripts carries the text. */
     public static boolean scriptGot(String text) {
-        for (String call : Cocos2dxLuaJavaBridge.recordedCallsForTest()) {
+        return scriptGot(text, 0);
+    }
+
+    /**
+     * Tells whether a call that reached the game's scripts after the first {@code from} calls
+     * (from = {@code Cocos2dxLuaJavaBridge.recordedCallsForTest().size()} before an action) carries the text.
+     */
+    public static boolean scriptGot(String text, int from) {
+        List<String> calls = Cocos2dxLuaJavaBridge.recordedCallsForTest();
+        for (String call : calls.subList(Math.min(from, calls.size()), calls.size())) {
             if (call.contains(text)) {
                 return true;
             }
@@ -106,7 +146,36 @@ public final class GameHost {
         return false;
     }
 
-    /** Launches the Activity that {@code from} started last, or null when it started none. */
+    /**
+     * Runs until the start has opened the SDK's login screen (both of its openings) with the SDK's
+     * init done; returns the login screen on top.
+     */
+    public static Activity loginScreen(GameActivity game) {
+        Activity[] top = new Activity[1];
+        if (!runUntil(() -> {
+            for (Activity next; (next = showNext(game)) != null; ) {
+                top[0] = next;
+            }
+            return top[0] instanceof LoginpureActivity && Common.isDoInitIndosdk;
+        })) {
+            throw new IllegalStateException("the login screen did not open");
+        }
+        return top[0];
+    }
+
+    /**
+     * Runs until the code has started an Activity of the type and launches it (with those started
+     * before it), as Android would; returns it.
+     */
+    public static <T extends Activity> T showNext(Activity from, Class<T> type) {
+        Activity[] shown = new Activity[1];
+        if (!runUntil(() -> type.isInstance(shown[0] = showNext(from)))) {
+            throw new IllegalStateException(type.getSimpleName() + " did not open");
+        }
+        return type.cast(shown[0]);
+    }
+
+    /** Launches the next Activity that the code started and Android has not shown yet, or null when there is none. */
     public static Activity showNext(Activity from) {
         Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) {
