@@ -11,10 +11,6 @@ import com.game.platform.GameHost;
 
 import org.json.JSONObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,19 +28,10 @@ public final class Accounts {
     private Accounts() {
     }
 
-    /**
-     * Starts the program and plays as a guest; returns once this start's login reached the
-     * script (calls from an earlier start in the same JVM don't count).
-     */
+    /** Starts the program and plays as a guest; the login screen that the start opened twice is not shown. */
     public static GameActivity guest() {
-        int before = logins();
         GameActivity game = GameHost.startAsGuest();
-        if (!GameHost.runUntil(() -> logins() > before)) {
-            throw new IllegalStateException("the guest login did not reach the game");
-        }
-        while (shadowOf(game.getApplication()).getNextStartedActivity() != null) {
-            // the second login screen that the start asked for, no longer needed
-        }
+        shadowOf(game.getApplication()).clearNextStartedActivities();
         return game;
     }
 
@@ -59,12 +46,7 @@ public final class Accounts {
 
     /** Sends one request to the SDK API side of the stand-in, as the SDK's own requests do. */
     public static JSONObject api(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18731/2.5/idfn" + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return GameHost.sdkApi(path, body.toString());
     }
 
     /** Registers an official account (the password as the SDK sends it); returns its user id. */

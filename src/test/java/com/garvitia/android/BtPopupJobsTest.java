@@ -33,16 +33,16 @@ public class BtPopupJobsTest {
 
     @Test
     public void levelUpOpensTheRewardPopupWhoseGiftIsClaimedOnceAndThenRefused() {
-        GameActivity game = BtScreens.guest();
+        GameActivity game = Accounts.guest();
         Garvitia.BTlevelup(game, "s1", "lv1", "Server 1", "Hero", "10", "ID", null);
-        Activity popup = BtScreens.open(game, Btpopup1Activity.class);
+        Activity popup = GameHost.showNext(game, Btpopup1Activity.class);
         assertEquals("btlevelup", popup.getIntent().getStringExtra("frommethod"));
         popup.findViewById(R.id.buttonimg).performClick();
         assertTrue("a claimed gift closes the popup", GameHost.runUntil(popup::isFinishing));
 
         assertTrue(GameHost.runUntil(() -> Garvitia.isCallLoadbtgamesconfig == 1));
         Garvitia.BTlevelup(game, "s1", "lv1", "Server 1", "Hero", "20", "ID", null);
-        Activity again = BtScreens.open(game, Btpopup1Activity.class);
+        Activity again = GameHost.showNext(game, Btpopup1Activity.class);
         again.findViewById(R.id.buttonimg).performClick();
         assertTrue(GameHost.runUntil(() -> "This gift was already claimed".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse("a refused claim leaves the popup open", again.isFinishing());
@@ -50,24 +50,24 @@ public class BtPopupJobsTest {
 
     @Test
     public void aNewRoleClaimsItsGiftAndTheSelectRolePopupFollows() {
-        GameActivity game = BtScreens.guest();
+        GameActivity game = Accounts.guest();
         Garvitia.createRole(game, "s1", "cr1", "Server 1", "Hero");
-        Activity popup = BtScreens.open(game, Btpopup1Activity.class);
+        Activity popup = GameHost.showNext(game, Btpopup1Activity.class);
         assertEquals("gift-create-role", popup.getIntent().getStringExtra("button_action_dest"));
         popup.findViewById(R.id.buttonimg).performClick();
-        Activity select = BtScreens.open(game, Btpopup1Activity.class);
+        Activity select = GameHost.showNext(game, Btpopup1Activity.class);
         assertEquals("selectrole", select.getIntent().getStringExtra("frommethod"));
         assertTrue(popup.isFinishing());
     }
 
     @Test
     public void selectingARoleOffersAPackWhosePurchaseOpensThePaymentPage() {
-        GameActivity game = BtScreens.guest();
+        GameActivity game = Accounts.guest();
         Garvitia.selectRoleForBTGames(game, "s1", "sr1", "5", "Server 1", "Hero", "0", "100", "ID", null);
-        Activity popup = BtScreens.open(game, Btpopup1Activity.class);
+        Activity popup = GameHost.showNext(game, Btpopup1Activity.class);
         assertEquals("purchase", popup.getIntent().getStringExtra("button_action"));
         popup.findViewById(R.id.buttonimg).performClick();
-        String url = BtScreens.open(game, WebviewActivity.class).getIntent().getStringExtra("url");
+        String url = GameHost.showNext(game, WebviewActivity.class).getIntent().getStringExtra("url");
         assertTrue(url, url.contains("goods_id=bt-pack-1") && url.contains("role_id=sr1"));
     }
 }

@@ -40,9 +40,9 @@ public class BtrechargepackTest {
     }
 
     private static Activity rechargePack(String role) {
-        GameActivity game = BtScreens.guest();
+        GameActivity game = Accounts.guest();
         Garvitia.BTrechargepack(game, "s1", role, "Server 1", "Hero", "10", "ID");
-        return BtScreens.open(game, BtrechargepackActivity.class);
+        return GameHost.showNext(game, BtrechargepackActivity.class);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class BtrechargepackTest {
         String text = GameHost.screenText(screen);
         assertTrue(text, text.contains("Starter pack") && text.contains("Growth pack") && text.contains("Daily gift"));
         BtScreens.row(screen, R.id.rvrechargepack, 0, R.id.buttonclick).performClick();
-        String url = BtScreens.open(screen, WebviewActivity.class).getIntent().getStringExtra("url");
+        String url = GameHost.showNext(screen, WebviewActivity.class).getIntent().getStringExtra("url");
         assertTrue(url, url.contains("goods_id=bt-pack-1") && url.contains("role_id=rp1"));
 
         TextView gift = (TextView) BtScreens.row(screen, R.id.rvrechargepack, 2, R.id.amount);

@@ -51,9 +51,9 @@ public class BtrewardsTest {
     }
 
     private Activity rewards(String role) {
-        GameActivity host = BtScreens.guest();
+        GameActivity host = Accounts.guest();
         Garvitia.BTrewards(host, "s1", role, "Server 1", "Hero", "10", "ID", listener);
-        return BtScreens.open(host, BtpurchaseActivity.class);
+        return GameHost.showNext(host, BtpurchaseActivity.class);
     }
 
     @Test
@@ -70,7 +70,7 @@ public class BtrewardsTest {
     public void aPackIsBoughtWithTheGamesOrderIdAndRechargeGoesBackToTheGame() {
         Activity screen = rewards("rw2");
         BtScreens.row(screen, R.id.RecyclerView, 0, R.id.viewclick).performClick();
-        String url = BtScreens.open(screen, WebviewActivity.class).getIntent().getStringExtra("url");
+        String url = GameHost.showNext(screen, WebviewActivity.class).getIntent().getStringExtra("url");
         assertTrue(url, url.contains("order_id=game-order-bt-pack-1"));
 
         screen.findViewById(R.id.btclaim).performClick();
