@@ -34,10 +34,11 @@ public class GameActivity extends Activity {
 		PlatformDianhun.onPause();
 	}
 
-	/** A link that opens the game while it runs goes to the SDK. */
+	/** A link that opens the game while it runs becomes its intent (the SDK reports it on resume) and goes to the SDK. */
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		Garvitia.onNewIntent(intent, this);
 	}
 
