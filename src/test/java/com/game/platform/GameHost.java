@@ -22,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
@@ -32,6 +34,9 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -261,5 +266,44 @@ public final class GameHost {
             }
         });
         return refused;
+    }
+
+    /**
+     * Answers https requests in this JVM as Facebook's Graph server would answer the profile
+     * request (/me); other https hosts can't be reached here (once a JVM: Java takes one factory).
+     */
+    public static void answerGraphMe(String profile) {
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                if (!url.getHost().startsWith("graph.") || !url.getPath().endsWith("/me")) {
+                    throw new UnknownHostException(url.getHost());
+                }
+                return new HttpURLConnection(url) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public void disconnect() {
+                    }
+
+                    @Override
+                    public boolean usingProxy() {
+                        return false;
+                    }
+
+                    @Override
+                    public int getResponseCode() {
+                        return HTTP_OK;
+                    }
+
+                    @Override
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream(profile.getBytes(StandardCharsets.UTF_8));
+                    }
+                };
+            }
+        });
     }
 }

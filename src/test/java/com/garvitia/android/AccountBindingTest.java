@@ -26,13 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 
 import id.fn.R;
@@ -55,45 +48,6 @@ import id.fn.controller.Common;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindingTest {
-
-    /**
-     * The Facebook SDK asks its Graph API over https for the profile: the test answers that
-     * request with the profile given (once a JVM: Java takes one factory).
-     */
-    private static void graphAnswers(String profile) {
-        URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
-            @Override
-            protected URLConnection openConnection(URL url) throws IOException {
-                if (!url.getHost().equals("graph.facebook.com") || !url.getPath().endsWith("/me")) {
-                    throw new IOException("no network here: " + url);
-                }
-                return new HttpURLConnection(url) {
-                    @Override
-                    public void connect() {
-                    }
-
-                    @Override
-                    public void disconnect() {
-                    }
-
-                    @Override
-                    public boolean usingProxy() {
-                        return false;
-                    }
-
-                    @Override
-                    public int getResponseCode() {
-                        return 200;
-                    }
-
-                    @Override
-                    public InputStream getInputStream() {
-                        return new ByteArrayInputStream(profile.getBytes(StandardCharsets.UTF_8));
-                    }
-                };
-            }
-        });
-    }
 
     private GameActivity game;
 
@@ -168,7 +122,7 @@ public class AccountBindingTest {
         shadowOf(facebook).receiveResult(app.intent, Activity.RESULT_OK, new Intent().putExtra("access_token", "fb-token." + id)
                 .putExtra("expires_in", "3600").putExtra("signed_request", signed).putExtra("granted_scopes", "email,public_profile"));
         assertTrue(facebook.isFinishing());
-        graphAnswers("{\"id\":\"" + id + "\",\"first_name\":\"Fay\",\"last_name\":\"Book\",\"email\":\"" + email + "\"}");
+        GameHost.answerGraphMe("{\"id\":\"" + id + "\",\"first_name\":\"Fay\",\"last_name\":\"Book\",\"email\":\"" + email + "\"}");
         shadowOf(binding).receiveResult(login.intent, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
         startedElsewhere(binding);
     }

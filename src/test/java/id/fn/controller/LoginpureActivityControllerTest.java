@@ -26,15 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.net.UnknownHostException;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -102,7 +93,7 @@ public class LoginpureActivityControllerTest {
         Parcelable result = (Parcelable) ((Parcelable.Creator<?>) Class.forName("com.facebook.login.LoginClient$Result")
                 .getField("CREATOR").get(null)).createFromParcel(p);
         // ... and its Graph server with the profile of that token's user
-        answerGraphMe("{\"id\":\"fb-5150\",\"first_name\":\"Ana\",\"last_name\":\"Lee\",\"email\":\"ana.lee@example.com\"}");
+        GameHost.answerGraphMe("{\"id\":\"fb-5150\",\"first_name\":\"Ana\",\"last_name\":\"Lee\",\"email\":\"ana.lee@example.com\"}");
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
         assertTrue(GameHost.runUntil(() -> GameHost.scriptGot("success|", calls)));
         JSONObject user = GameHost.sdkApi("/user/read_user",
@@ -122,44 +113,5 @@ public class LoginpureActivityControllerTest {
             assertEquals("Please agree to the terms first.", ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(game.getApplication()).getNextStartedActivity());
-    }
-
-    /**
-     * Answers https requests in this JVM as Facebook's Graph server would answer the profile
-     * request (/me); other https hosts can't be reached here.
-     */
-    private static void answerGraphMe(String profile) {
-        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-            @Override
-            protected URLConnection openConnection(URL url) throws IOException {
-                if (!url.getHost().startsWith("graph.") || !url.getPath().endsWith("/me")) {
-                    throw new UnknownHostException(url.getHost());
-                }
-                return new HttpURLConnection(url) {
-                    @Override
-                    public void connect() {
-                    }
-
-                    @Override
-                    public void disconnect() {
-                    }
-
-                    @Override
-                    public boolean usingProxy() {
-                        return false;
-                    }
-
-                    @Override
-                    public int getResponseCode() {
-                        return HTTP_OK;
-                    }
-
-                    @Override
-                    public InputStream getInputStream() {
-                        return new ByteArrayInputStream(profile.getBytes(StandardCharsets.UTF_8));
-                    }
-                };
-            }
-        });
     }
 }
