@@ -57,7 +57,12 @@ public final class DHSDKHelper {
     }
 
     public void exit(Activity activity, IDHSDKCallback callback) {
-        getPlatform().exit(activity, callback);
+        IDHPlatformUnion platform = getPlatform();
+        if (platform == null) {
+            callback.onDHSDKResult(3, 1, "no channel: " + CacheManager.getString("mainchannel"));
+            return;
+        }
+        platform.exit(activity, callback);
     }
 
     /**
