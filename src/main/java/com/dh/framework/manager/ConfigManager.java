@@ -66,9 +66,9 @@ public final class ConfigManager {
     public static void initAppConfig(final Context context) {
         Log.d("initAppConfig");
         // If the cache says not to load locally, the cached initClass is used and the assets are
-        // skipped. configLoaded is not set on this path, so every call runs the application
-        // classes again.
-        if ("false".equals(CacheManager.getString("isLoadLocal"))) {
+        // skipped. configLoaded is set on this path once the application classes have run, so
+        // later calls skip them.
+        if (!configLoaded && "false".equals(CacheManager.getString("isLoadLocal"))) {
             String initClass = CacheManager.getString("initClass");
             if (!TextUtils.isEmpty(initClass)) {
                 try {
@@ -81,6 +81,7 @@ public final class ConfigManager {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        configLoaded = true;
                         // This throws if "activity" is missing. The outer catch logs it after the
                         // application classes have already run.
                         activityConfig = init.getJSONArray("activity").toString();
