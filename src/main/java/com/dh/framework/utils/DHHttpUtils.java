@@ -18,9 +18,11 @@ import com.dh.platform.channel.tools.task.MTRTask;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.CookieStore;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.Iterator;
@@ -121,15 +123,15 @@ public class DHHttpUtils {
             StringBuilder newUrl = new StringBuilder();
             newUrl.append(url + (url.contains("?") ? "&dhunion_version=2.64&dhfre_v=1.7.6.23"
                     : "?dhunion_version=2.64&dhfre_version=1.7.6.23"));
-            // Keys and values go into the query exactly as they are, in ConcurrentHashMap
+            // Keys and values are URL-encoded into the query, in ConcurrentHashMap
             // iteration order.
             if (params != null && params.keySet().size() > 0) {
                 Set<String> keys = params.keySet();
                 for (String key : keys) {
                     newUrl.append("&");
-                    newUrl.append(key);
+                    newUrl.append(encodeQuery(key));
                     newUrl.append("=");
-                    newUrl.append(params.get(key));
+                    newUrl.append(encodeQuery(params.get(key)));
                 }
             }
             Log.d("get url: " + url + ", params: " + DHHttpUtils.toString(params));
@@ -159,12 +161,13 @@ public class DHHttpUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     // On a transport failure the spare host is tried first, and the callback hears
-                    // of the failure only when no spare host is configured for the current host.
+                    // of the failure only when no spare host is configured for the current host
+                    // or the retries are used up.
                     // The retry re-enters get() with the new URL, so a later failure looks up
                     // spare hosts again for the new host.
                     String newUrl=switchSpareUrl(context,url);
-                    if(!TextUtils.isEmpty(newUrl)){
-                        get(context,newUrl,params,callback,timeout,retryCount,charset,cookieStore);
+                    if(!TextUtils.isEmpty(newUrl) && retryCount > 0){
+                        get(context,newUrl,params,callback,timeout,retryCount - 1,charset,cookieStore);
                     }else  if (e != null) {
                         Log.e(e.toString());
                         handlerResponseFail(context, callback, e, "url:"+url+" " + e.toString());
@@ -180,13 +183,16 @@ public class DHHttpUtils {
                     if(code>=200&&code<300){
                         handlerResponse(context, callback, response);
                     }else {//服务器返回非2xx，上报数据到数据中心
-                        // Non-2xx responses are tracked here and never reach handlerResponse. Only
-                        // a configured spare host leads to another attempt.
+                        // Non-2xx responses are tracked here. A configured spare host leads to
+                        // another attempt; otherwise handlerResponse reports the failure.
                         trackHttpFail("url:"+url+" ,code: " + code);
                         //切换备用host
                         String newUrl=switchSpareUrl(context,url);
-                        if(!TextUtils.isEmpty(newUrl)){
-                            get(context,newUrl,params,callback,timeout,retryCount,charset,cookieStore);
+                        if(!TextUtils.isEmpty(newUrl) && retryCount > 0){
+                            response.close();
+                            get(context,newUrl,params,callback,timeout,retryCount - 1,charset,cookieStore);
+                        } else {
+                            handlerResponse(context, callback, response);
                         }
                     }
 
@@ -206,7 +212,7 @@ public class DHHttpUtils {
     }
 
     /**
-     * retryCount and charset are only passed on to the spare-host retry.
+     * retryCount caps the spare-host retries, and charset is only passed on to them.
      */
     public static <T> void postJson(final Context context, final String url, final ConcurrentHashMap<String, String> params, final DHHttpCallBack<T> callback, final int timeout, final int retryCount, String charset) {
         if (TextUtils.isEmpty(url) || !Patterns.WEB_URL.matcher(url.toString()).matches()) {
@@ -255,10 +261,10 @@ public class DHHttpUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     String newUrl=switchSpareUrl(context,url);
-                    if(!TextUtils.isEmpty(newUrl)){
+                    if(!TextUtils.isEmpty(newUrl) && retryCount > 0){
                         // postJson's retry keeps the same params, timeout and callback, and
                         // repeats the JSON body against the spare host.
-                        postJson(context,newUrl,params,callback,timeout,retryCount,charset);
+                        postJson(context,newUrl,params,callback,timeout,retryCount - 1,charset);
                     }else  if (e != null) {
                         Log.e(e.toString());
                         handlerResponseFail(context, callback, e, "url:"+url+" " + e.toString());
@@ -276,8 +282,11 @@ public class DHHttpUtils {
                         trackHttpFail("url:"+url+" ,code: " + code);
                         //切换备用host
                         String newUrl=switchSpareUrl(context,url);
-                        if(!TextUtils.isEmpty(newUrl)){
-                            postJson(context,newUrl,params,callback,timeout,retryCount,charset);
+                        if(!TextUtils.isEmpty(newUrl) && retryCount > 0){
+                            response.close();
+                            postJson(context,newUrl,params,callback,timeout,retryCount - 1,charset);
+                        } else {
+                            handlerResponse(context, callback, response);
                         }
                     }
 
@@ -354,9 +363,9 @@ public class DHHttpUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     String newUrl=switchSpareUrl(context,url);
-                    if(!TextUtils.isEmpty(newUrl)){
+                    if(!TextUtils.isEmpty(newUrl) && retryCount > 0){
                         // This retry posts the same form fields against the spare host.
-                        post(context,newUrl,params,callback,timeout,retryCount,charset,cookieStore);
+                        post(context,newUrl,params,callback,timeout,retryCount - 1,charset,cookieStore);
                     }else  if (e != null) {
                         Log.e(e.toString());
                         handlerResponseFail(context, callback, e, "url:"+url+" " + e.toString());
@@ -374,8 +383,11 @@ public class DHHttpUtils {
                         trackHttpFail("url:"+url+" ,code: " + code);
                         //切换备用host
                         String newUrl=switchSpareUrl(context,url);
-                        if(!TextUtils.isEmpty(newUrl)){
-                            post(context,newUrl,params,callback,timeout,retryCount,charset,cookieStore);
+                        if(!TextUtils.isEmpty(newUrl) && retryCount > 0){
+                            response.close();
+                            post(context,newUrl,params,callback,timeout,retryCount - 1,charset,cookieStore);
+                        } else {
+                            handlerResponse(context, callback, response);
                         }
                     }
 
@@ -493,8 +505,8 @@ public class DHHttpUtils {
     }
 
     /**
-     * This is only reached for 2xx responses. The whole body is read into memory and decoded as
-     * UTF-8, whatever charset was requested.
+     * This is reached for 2xx responses, and for non-2xx responses with no spare host. The whole
+     * body is read into memory and decoded as UTF-8, whatever charset was requested.
      */
     private static <T> void handlerResponse(final Context context, final DHHttpCallBack<T> callback, final Response response) {
         String result = "";
@@ -509,6 +521,10 @@ public class DHHttpUtils {
             result = resultByte.toString("UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
+            handlerResponseFail(context, callback, e, e.toString());
+            return;
+        } finally {
+            response.close();
         }
         final String fresult = result;
         final int code = response.code();
@@ -540,6 +556,14 @@ public class DHHttpUtils {
 
     private static void trackHttpFail(String msg) {
         DHLogger.e("000000::SDK_CLIENT_HTTP_ERR", "401", DHLogJson.Json().log(msg).toJson());
+    }
+
+    private static String encodeQuery(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     /**

@@ -71,6 +71,10 @@ public class DHHttpUtilsTest {
                 out.write(echo);
             }
         });
+        server.createContext("/error", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
         server.start();
         CacheManager.put("sparehosts", "");
     }
@@ -92,10 +96,13 @@ public class DHHttpUtilsTest {
 
     @Test
     public void getPutsTheVersionsAndTheParamsIntoTheQuery() throws Exception {
+        ConcurrentHashMap<String, String> params = params();
+        params.put("data", "a+b/c=&d");
         Answer answer = new Answer();
-        DHHttpUtils.get(app, url("127.0.0.1"), params(), answer);
-        assertEquals("GET /api?dhunion_version=2.64&dhfre_version=1.7.6.23&channel=7 channel_id=7 null ",
-                answer.get());
+        DHHttpUtils.get(app, url("127.0.0.1"), params, answer);
+        String got = answer.get();
+        assertTrue(got, got.startsWith("GET /api?dhunion_version=2.64&dhfre_version=1.7.6.23&")
+                && got.contains("&channel=7") && got.contains("&data=a%2Bb%2Fc%3D%26d") && got.endsWith(" channel_id=7 null "));
     }
 
     @Test
@@ -123,5 +130,18 @@ public class DHHttpUtilsTest {
         Answer spare = new Answer();
         DHHttpUtils.post(app, url("127.0.0.2"), params(), spare);
         assertEquals("POST /api channel_id=7 application/x-www-form-urlencoded channel=7", spare.get());
+    }
+
+    @Test
+    public void failuresThatNoSpareHostMendsReachTheCallback() throws Exception {
+        Answer error = new Answer();
+        DHHttpUtils.get(app, url("127.0.0.1").replace("/api", "/error"), params(), error);
+        assertEquals("failure 1", error.get());
+
+        // a spare host that is the failing host itself: the retries end
+        CacheManager.put("sparehosts", "{\"127.0.0.2\":\"127.0.0.2\"}");
+        Answer again = new Answer();
+        DHHttpUtils.post(app, url("127.0.0.2"), params(), again);
+        assertEquals("failure 1", again.get());
     }
 }

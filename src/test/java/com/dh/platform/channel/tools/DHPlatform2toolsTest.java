@@ -225,7 +225,7 @@ public class DHPlatform2toolsTest {
         waitFor(() -> {
             List<Map<String, String>> sent = server.recorded.get("network");
             for (int i = 0; sent != null && i < sent.size(); i++) {
-                String data = new String(Base64.getDecoder().decode(sent.get(i).get("data").replace(' ', '+')),
+                String data = new String(Base64.getDecoder().decode(sent.get(i).get("data")),
                         StandardCharsets.UTF_8);
                 if (data.startsWith("7,2,u1,")) {
                     report[0] = data;
