@@ -482,7 +482,7 @@ public class DHPlatform2indofun extends IDHPlatformUnion implements TopupListene
         mActivity = activity;
 
         super.onStart(mActivity);
-        Garvitia.getInstance(activity).onDestroy(mActivity);
+        Garvitia.getInstance(activity).onStart(mActivity);
     }
 
     @Override
