@@ -257,6 +257,8 @@ public class DHPlatform2tools extends IDHPlatformUnion {
             // This is worked out before the asynchronous request, so the callback below uses the
             // value for this event_key.
             final boolean needBottomBar = e.b(event_key);
+            final boolean systemBrowser = useSystemBrowser;
+            final boolean x5Webview = useX5Webview;
             e.a(mActivity, event_key, obj.toString(), new e.b() {
                 @Override
                 public void onSuccess(int code, String msg) {
@@ -264,9 +266,10 @@ public class DHPlatform2tools extends IDHPlatformUnion {
                     // failure, with msg as the data.
                     if (code == 1) {
                         // 打开H5页面的对应页面
-                        if(useSystemBrowser){
+                        if(systemBrowser){
                             openSystemBrowser(msg);
                         }else{
+                            useX5Webview = x5Webview;
                             openWebview(msg,needBottomBar);
                         }
                     } else {
@@ -460,6 +463,10 @@ public class DHPlatform2tools extends IDHPlatformUnion {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        if (dhsdkResult == null) {
+                            destroyFail("loginResult is null");
+                            break;
+                        }
                         String url = "https://passport.app.example/unregister.html?isSupport=1";
                         // The sandbox passport host is used only when "dh_eng" holds exactly
                         // "true".
@@ -472,9 +479,9 @@ public class DHPlatform2tools extends IDHPlatformUnion {
                         urlBuilder.append("&channel_id="+ CacheManager.getString("dh_channelId"));
                         urlBuilder.append("&package_name="+activity.getPackageName());
                         urlBuilder.append("&userid="+dhsdkResult.accountid);
-                        urlBuilder.append("&username="+dhsdkResult.account);
+                        urlBuilder.append("&username="+Uri.encode(dhsdkResult.account));
                         urlBuilder.append("&isLandScape="+CacheManager.getString("isLandScape"));
-                        urlBuilder.append("&token="+dhsdkResult.token);
+                        urlBuilder.append("&token="+Uri.encode(dhsdkResult.token));
                         // 不在日志中输出带 token 的完整地址
                         Log.d("url:"+url);
                         final WebDialog dialog = new WebDialog(mActivity, urlBuilder.toString());
@@ -504,6 +511,10 @@ public class DHPlatform2tools extends IDHPlatformUnion {
                         break;
                     case "browser":
                         // 通过传入的key 和 参数 返回对应的服务端得到的URL
+                        if (obj == null) {
+                            execCallback(event_type, 1, "jsonstring is null");
+                            break;
+                        }
                         e.a(mActivity, obj.toString(), new e.b() {
                             @Override
                             public void onSuccess(int code, String msg) {
@@ -522,6 +533,9 @@ public class DHPlatform2tools extends IDHPlatformUnion {
                         });
                         break;
                     case "mtr":
+                        if (obj == null) {
+                            obj = new JSONObject();
+                        }
                         String appid = obj.optString("appid", "");
                         String areaid = obj.optString("areaid", "");
                         String uid = obj.optString("uid", "");

@@ -330,6 +330,11 @@ public class DHPlatform2toolsTest {
 
         exec("showPersonalInformation", "", "");
         assertEquals("99 1 {\"event_type\":\"showPersonalInformation\",\"data\":\"json异常\"}", results.get(2));
+        // with no payload, or with no login to delete, the request is answered
+        exec("browser", "", "");
+        exec("destroyAccount", "", "");
+        assertEquals(List.of("99 1 {\"event_type\":\"browser\",\"data\":\"jsonstring is null\"}", "4 1 loginResult is null"),
+                results.subList(3, 5));
 
         loggedIn();
         exec("destroyAccount", "", "");
@@ -338,6 +343,6 @@ public class DHPlatform2toolsTest {
         exec("destroyAccount", "", "");
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("4 1 kept", "4 1 cancel"), results.subList(3, 5));
+        assertEquals(List.of("4 1 kept", "4 1 cancel"), results.subList(5, 7));
     }
 }
