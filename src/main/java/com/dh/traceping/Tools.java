@@ -100,6 +100,8 @@ public class Tools {
     // 检测时间（秒）
     private int traceTime = 35;
 
+    private volatile boolean consentPending = false;
+
     public Tools(Activity activity, String appid, String areaid, String uid, String host) {
         this.activity = activity;
         this.appContext = activity;
@@ -147,6 +149,7 @@ public class Tools {
             }).start();
         } else {
             if (DHAPPUtils.isChina(activity)) {
+                consentPending = true;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -161,6 +164,7 @@ public class Tools {
                         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int arg1) {
+                                consentPending = false;
                                 dialog.dismiss();
 
                                 new Thread(new Runnable() {
@@ -204,7 +208,9 @@ public class Tools {
                         // block on this thread. Nothing calls notify on it, so this acts as a
                         // sleep of traceTime seconds (35 by default, which is 35000 ms).
                         Thread.currentThread().wait(traceTime * 1000);
-                        reportResult(appContext);
+                        if (!consentPending) {
+                            reportResult(appContext);
+                        }
                         onDestroy();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -271,7 +277,7 @@ public class Tools {
         } catch (UnknownHostException e1) {
             e1.printStackTrace();
         }
-        Log.d("" + localIp.getHostAddress());
+        Log.d("" + (localIp != null ? localIp.getHostAddress() : null));
         PingConfig config = new PingConfig(this.targetIp, this.localIp, 0f, 3, this.firstTtl, this.maxTtl, this.packetSize, false, "", "");
         // From API 11 on, execute() runs tasks one after another. executeOnExecutor on the thread
         // pool lets the trace run alongside other AsyncTasks.
@@ -397,6 +403,7 @@ public class Tools {
                         mobileNetworkSignal = lastSignal + "";
                     }
                     Log.d("Current mobileNetworkSignal：" + lastSignal + " dBm");
+                    mTelephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
                 }
             }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         }
