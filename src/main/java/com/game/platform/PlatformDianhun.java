@@ -44,8 +44,7 @@ public class PlatformDianhun {
 			case 1:
 				Log.i(TAG, "=====Dianhun login result code: " + code);
 				if (code == 0) {
-					// A non-zero login code calls no Lua function, so the handle stored by login()
-					// is neither called nor released.
+					// A non-zero login code answers the handle stored by login() with "fail".
 					try {
 						JSONObject json3 = new JSONObject(result);
 						String logintype = json3.optString("logintype");
@@ -63,6 +62,8 @@ public class PlatformDianhun {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+				} else {
+					PlatformDianhun.recallLua("fail");
 				}
 				break;
 			case 4:
@@ -107,6 +108,8 @@ public class PlatformDianhun {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+				} else {
+					PlatformDianhun.recallLua("fail");
 				}
 				break;
 			}

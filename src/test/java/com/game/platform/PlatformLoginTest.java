@@ -48,7 +48,7 @@ public class PlatformLoginTest {
     }
 
     @Test
-    public void aLoginThatThePlatformDoesNotVerifyGivesTheScriptNoSuccess() throws Exception {
+    public void aLoginThatThePlatformDoesNotVerifyGivesTheScriptAFailure() throws Exception {
         GameHost.startAsGuest();
         int before = Cocos2dxLuaJavaBridge.recordedCallsForTest().size();
         // the same guest signs in elsewhere: the token that the SDK keeps is no longer current
@@ -56,7 +56,10 @@ public class PlatformLoginTest {
         GameHost.sdkApi("/user/register_playnow", "playnow_key=" + playnowKey);
         PlatformDianhun.login(7);
         assertTrue(GameHost.runUntil(() -> GameHost.gameLogged("login result code: 1")));
-        assertFalse(GameHost.scriptGot("callLuaFunctionWithString(7, ", before));
+        assertFalse(GameHost.scriptGot("callLuaFunctionWithString(7, success|", before));
+        // the script's handle is answered, so its login flow does not wait for ever
+        assertTrue(GameHost.runUntil(() -> GameHost.scriptGot("callLuaFunctionWithString(7, fail)", before)));
+        assertTrue(GameHost.scriptGot("releaseLuaFunction(7)", before));
     }
 
     private static String lastLogin() {
