@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -326,20 +327,23 @@ public class Garvitia implements InterfaceCallbackSdk {
                                                 // The check below can still follow it with
                                                 // onFailure.
                                                 ListenerInappreview_l.onSuccess();
-                                                try {
-                                                    // Waits 2000 ms on the listener's thread. If
-                                                    // isshow_inappreview has not been cleared elsewhere
-                                                    // by then, the store fallback runs; the flag is
-                                                    // reset to "" afterwards either way.
-                                                    Thread.sleep(2000);
-                                                    if (Common.isshow_inappreview.equals("1")) {
-                                                        Common.log("inappreview failled omega");
-                                                        iffailed();
-                                                    }
-                                                } catch (Exception e) {
+                                                // Checks again 2000 ms later on the main thread
+                                                // without blocking it. If isshow_inappreview has not
+                                                // been cleared elsewhere by then, the store fallback
+                                                // runs; the flag is reset to "" afterwards either way.
+                                                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                                    public void run() {
+                                                        try {
+                                                            if (Common.isshow_inappreview.equals("1")) {
+                                                                Common.log("inappreview failled omega");
+                                                                iffailed();
+                                                            }
+                                                        } catch (Exception e) {
 
-                                                }
-                                                Common.isshow_inappreview = "";
+                                                        }
+                                                        Common.isshow_inappreview = "";
+                                                    }
+                                                }, 2000);
 
                                             }
                                         });
