@@ -315,7 +315,13 @@ public class BindingAccountbkActivityController {
 		    {
 		    	 // On success the screen is redrawn from api_response on the UI thread; a failure
 		    	 // leaves it as it is.
-		    	 Activity_.runOnUiThread( (new Runnable() {@Override public void run() {createui();  } }));
+		    	 Activity_.runOnUiThread( (new Runnable() {@Override public void run() {
+		    		 try {
+		    			 JSONObject JSONObject_ = new JSONObject(api_response);
+		    			 JSONObject_.put(type.equals("2") ? "is_bind_facebook" : "is_bind_google", "1");
+		    			 api_response = JSONObject_.toString();
+		    		 } catch (Exception k) {}
+		    		 createui();  } }));
 		    }
 		    @Override public void onFailure(String error) {}
 		    @Override public void setOriginActivity(Activity Activity_){}

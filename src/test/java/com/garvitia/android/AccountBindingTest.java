@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.util.Base64;
 
@@ -217,6 +218,10 @@ public class AccountBindingTest {
         binding.findViewById(R.id.BTN_LoginWithFacebook).performClick();
         facebookAnswers(binding, "fb-2002", "fay@mail.example");
         assertTrue(toast("Account bound to Facebook"));
+        // the screen shows the new binding: a second tap is refused
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.findViewById(R.id.BTN_LoginWithFacebook).performClick();
+        assertEquals("This account is already bound.", ShadowToast.getTextOfLatestToast());
 
         JSONObject shown = bindingsShown(bindingFromUserCentre());
         assertEquals("1", shown.getString("is_bind_garvitia"));
