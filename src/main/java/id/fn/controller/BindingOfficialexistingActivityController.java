@@ -138,7 +138,8 @@ public class BindingOfficialexistingActivityController
 								// toggle between visible and hidden password
 								if (this.isShow ^= true)
 								{
-									passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+									passwordText.setInputType(InputType.TYPE_CLASS_TEXT
+											| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 									eyeiconimg.setImageDrawable(Activity_.getResources().getDrawable(R.drawable.iceyem));
 								}
 								else
