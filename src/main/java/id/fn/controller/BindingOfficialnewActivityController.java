@@ -198,7 +198,8 @@ public class BindingOfficialnewActivityController {
             public void onClick(View view) {
                 isShow = !isShow;
                 if (isShow) {
-                    passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordText.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     eyeiconimg1.setImageDrawable(Activity_.getResources().getDrawable(R.drawable.iceyem));
                 } else {
                     passwordText.setInputType(InputType.TYPE_CLASS_TEXT
@@ -231,7 +232,8 @@ public class BindingOfficialnewActivityController {
             public void onClick(View view) {
                 isShow = !isShow;
                 if (isShow) {
-                    confirmPasswordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirmPasswordText.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     eyeiconimg2.setImageDrawable(Activity_.getResources().getDrawable(R.drawable.iceyem));
                 } else {
                     confirmPasswordText.setInputType(InputType.TYPE_CLASS_TEXT
