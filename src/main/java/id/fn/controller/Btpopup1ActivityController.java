@@ -394,7 +394,7 @@ public class Btpopup1ActivityController {
 
 
         // The first test is on a constant and is always true, so only nextui decides.
-        if (!TextUtils.isEmpty("popup-select-role") && nextui.equals("popup-select-role")) {
+        if (!TextUtils.isEmpty("popup-select-role") && "popup-select-role".equals(nextui)) {
             Boilerplatedatabtgamesapi dataactivity =
                     ParseJson.getdatadoLoadbtgamesconfig(api_response, Enumm.doLoadbtgamesconfig_popup_select_role);
 
@@ -703,7 +703,7 @@ public class Btpopup1ActivityController {
 
         // Both branches lay out the close button the same way: a 30 dp square at its configured
         // offset from the background corner, closing the popup on tap.
-        if (frommethod.equals("btlevelup")) {
+        if ("btlevelup".equals(frommethod)) {
             ImageView ImageView_f = (ImageView) Activity_.
                     findViewById(R.id.buttonclose);
             ImageView_f.setVisibility(View.VISIBLE);
