@@ -971,10 +971,10 @@ public class BtrechargepackActivityController{
 						 BoilerplateItemRView_basic.specialprogress=BoilerplateItemRView_speciallocal.specialprogress;
 						 BoilerplateItemRView_basic.specialpoint=BoilerplateItemRView_speciallocal.specialpoint;
 						 BoilerplateItemRView_basic.special_reward=BoilerplateItemRView_speciallocal.special_reward;
-						 BoilerplateItemRView_basic.rare_item=BoilerplateItemRView_speciallocal.rare_item;
 						 if(!TextUtils.isEmpty(BoilerplateItemRView_speciallocal.rare_item)&&!BoilerplateItemRView_speciallocal.rare_item.equals(BoilerplateItemRView_basic.rare_item)){
 							 LibGlide_.setImage(BoilerplateItemRView_speciallocal.rare_item,Activity_,imgbasicprize);
 						 }
+						 BoilerplateItemRView_basic.rare_item=BoilerplateItemRView_speciallocal.rare_item;
 						 String s=BoilerplateItemRView_basic.specialpoint;
 						 if(!TextUtils.isEmpty(s)){
 							 vcvaluet.setText(s);
@@ -1764,7 +1764,7 @@ public class BtrechargepackActivityController{
 				BoilerplateItemRView_basic=ParseJson.init().doLoadlistroulettenormal(responsedoLoadlistroulettenormal,List_btroulettebasic,doLoadbtgamesconfig_basic_roulette);
 				ImageView vcimg=(ImageView)Activity_.findViewById(R.id.vcimg);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.imgrollcount),vcimg);
-				ImageView imgbasicprize=(ImageView)Activity_.findViewById(R.id.imgbasicprize);
+				imgbasicprize=(ImageView)Activity_.findViewById(R.id.imgbasicprize);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.rare_item),imgbasicprize);
 				try{
 					String s=BoilerplateItemRView_basic.specialpoint;
