@@ -164,6 +164,9 @@ public class LoginMainAccountActivityController {
         }
         // Read before the fields below, because prefill and the binding UI both depend on it.
         mode = getStringExtra("mode",Activity_);
+        if (mode == null) {
+            mode = "";
+        }
 
         Activity_.setContentView(xml);
 
