@@ -369,6 +369,7 @@ public class ParseJson {
             if (c().isPlaynow) {
 
                 Common.setget_preference_str_crypt(token, boilerplateWebapi.Activity_, Common.set_id, "sdkidfn1122La2423ecurityToken");
+                Common.setget_preference_str_crypt(token, boilerplateWebapi.Activity_, Common.set_id, "sdkidfn1122setLast44PlayNow333Token");
 
 
             } else {
@@ -2077,16 +2078,11 @@ public class ParseJson {
                 return Common.getStringXML(R.string.timeexpiredx, activity);
             }
 
-            Calendar submittedTime = Calendar.getInstance();
-            submittedTime.setTimeInMillis(diff);
-
-
-            // DAY_OF_MONTH counts from 1, so the remaining time, read as a date just after the
-            // epoch, gives whole days plus one. For example, 2 days 3 hours left reads as day 3,
-            // which becomes 2.
-            int day  = submittedTime.get(Calendar.DAY_OF_MONTH)-1;
-            int hour = submittedTime.get(Calendar.HOUR_OF_DAY)-7;
-            int minute = submittedTime.get(Calendar.MINUTE);
+            // Whole days, leftover hours and minutes come straight from the remaining
+            // milliseconds. For example, 2 days 3 hours left gives 2d 3h.
+            int day  = (int) (diff / 86400000L);
+            int hour = (int) ((diff / 3600000L) % 24);
+            int minute = (int) ((diff / 60000L) % 60);
 
             String text = day+"d " + hour + "h "+minute+"m";
 

@@ -61,6 +61,8 @@ public class BtrewardsTest {
         Activity screen = rewards("rw1");
         String text = GameHost.screenText(screen);
         assertTrue(text, text.contains("Starter pack") && text.contains("Growth pack"));
+        // the stand-in's offer ends 7 days after it is read
+        assertTrue(text, text.contains(" 6d 23h 59m"));
         screen.findViewById(R.id.btclaim).performClick();
         BtScreens.row(screen, R.id.rvclaimitem, 0, R.id.imgclick).performClick();
         assertTrue(GameHost.runUntil(() -> "Reward claimed.".equals(ShadowToast.getTextOfLatestToast())));
