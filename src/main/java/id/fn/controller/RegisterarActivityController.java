@@ -247,7 +247,7 @@ public class RegisterarActivityController {
 
 					isShow = !isShow;
 					if(isShow){
-						passwordText.setInputType( InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+						passwordText.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						eyeiconimg.setImageDrawable(Activity_.getResources().getDrawable(R.drawable.iceyem));
 					}else {
 						passwordText.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -285,7 +285,7 @@ public class RegisterarActivityController {
 
 					isShow = !isShow;
 					if(isShow){
-						confirmPasswordText.setInputType( InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+						confirmPasswordText.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						eyeiconimg2.setImageDrawable(Activity_.getResources().getDrawable(R.drawable.iceyem));
 					}else {
 						confirmPasswordText.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -412,7 +412,9 @@ public class RegisterarActivityController {
 					
 					check_button();
 					
-					nameText.setText("");
+					if(nameText != null){
+						nameText.setText("");
+					}
 					usernameText.setText("");
 					passwordText.setText("");
 					confirmPasswordText.setText("");
