@@ -100,16 +100,16 @@ public class WebviewActivityController {
 
     boolean handleUri(String url, boolean isClose) {
         try {
-            if (url.contains("market://") ||
-                url.contains("mailto:") ||
+            if (url.startsWith("market://") ||
+                url.startsWith("mailto:") ||
                 url.contains("play.google") ||
-                url.contains("tel:") ||
-                url.contains("vid:") ||
-                url.contains("sms:") ||
-                url.contains("whatsapp:") ||
-                url.contains("fb-messenger:") ||
-                url.contains("gojek:") ||
-                url.contains("instagram:") ||
+                url.startsWith("tel:") ||
+                url.startsWith("vid:") ||
+                url.startsWith("sms:") ||
+                url.startsWith("whatsapp:") ||
+                url.startsWith("fb-messenger:") ||
+                url.startsWith("gojek:") ||
+                url.startsWith("instagram:") ||
                 url.contains("?target=external")) {
 
                 boolean isExternal = false;
@@ -338,11 +338,11 @@ public class WebviewActivityController {
         if(requestCode==1102) {
             if (Build.VERSION.SDK_INT >= 21) {
                 Uri[] results = null;
+                if (valuecallback_uriarray == null) {
+                    return;
+                }
                 // Check that the response is a good one
                 if (resultCode == Activity.RESULT_OK) {
-                    if (valuecallback_uriarray == null) {
-                        return;
-                    }
                     if (data != null) {
                         String dataString = data.getDataString();
                         if (dataString != null) {
