@@ -458,6 +458,7 @@ public class Btgameprocess {
             }
 
         }
+        if(so.length == 0) isshowrechargepackprocessfilter(BoilerplateWebapi_, Boilerplatedatabtgamesapi_);
     }
     public void isshowrechargepackprocessfilter(
             BoilerplateWebapi BoilerplateWebapi_
@@ -749,6 +750,7 @@ public class Btgameprocess {
             }
 
         }
+        if(so.length == 0) isshowPopuppbtrewardsgenerateimageprocess();
 
     }
 
@@ -1248,9 +1250,6 @@ public class Btgameprocess {
 
         }
         else {
-            // The close flag is set here as well, so the gate does not wait on the close image
-            // download started above when this popup is off.
-            isReadybcloseshowPopuplevelupreward = true;
             isReadyBackgroundshowPopuplevelupreward = true;
             isReadyButtonshowPopuplevelupreward = true;
             showPopupprocess(BoilerplateWebapi_, Boilerplatedatabtgamesapi_);
