@@ -86,7 +86,7 @@ public class Adapterrcview extends RecyclerView.Adapter<ViewHolderRView> {
     public void onBindViewHolder_fr_typePayment(final ViewHolderRView ViewHolder_, final int position) {
         // Must match the branch in onCreateViewHolder, since the holder only has views set for
         // type 12.
-        int item_type = List_.get(position).getType();
+        int item_type = getItemViewType(position);
         if (item_type == 12) {
             try {
                 BoilerplateItemRView_ = List_.get(position);
