@@ -95,7 +95,7 @@ public class BoilerplateWebapi {
 			timestamp,String
 			tier_code){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),id_user=c().getUserId(Activity_),
@@ -124,7 +124,7 @@ public class BoilerplateWebapi {
 
 	public void doFirebasecheck(Activity Activity){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -151,7 +151,7 @@ public class BoilerplateWebapi {
 			role_id,String
 			code_item){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -186,7 +186,7 @@ public class BoilerplateWebapi {
 			role_id,String
 			draw){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -221,7 +221,7 @@ public class BoilerplateWebapi {
 			role_id,String
 			draw){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -256,7 +256,7 @@ public class BoilerplateWebapi {
 			role_id,String
 			code_item){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -299,7 +299,7 @@ public class BoilerplateWebapi {
 											   goods_name,String
 											   additional_item){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -338,7 +338,7 @@ public class BoilerplateWebapi {
 			server_id,String
 			role_id){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -365,7 +365,7 @@ public class BoilerplateWebapi {
 
 	public void doLoadbtlistreward(Activity Activity,String id_server,String role_id,String code){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -484,7 +484,7 @@ public class BoilerplateWebapi {
 
 	public void doServerageinfo(Activity Activity,String id_server){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -759,7 +759,7 @@ public class BoilerplateWebapi {
 			server_id,String
 			role_id){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -792,7 +792,7 @@ public class BoilerplateWebapi {
 			server_id,String
 			role_id){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -824,7 +824,7 @@ public class BoilerplateWebapi {
 			server_id,String
 			role_id){
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_),
@@ -1818,7 +1818,7 @@ public class BoilerplateWebapi {
 	){
 
 		try{
-			Activity_=Activity_;
+			Activity_=Activity;
 			String
 					sdk_key=c().getSdkKey(Activity_),
 					game=c().getGameId(Activity_)
