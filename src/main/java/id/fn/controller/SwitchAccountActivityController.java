@@ -257,7 +257,8 @@ public static final String cname = "SwitchAccountActivityController ";
                 public void onClick(View v) {
                     isShow = !isShow;
                     if (isShow) {
-                        passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        passwordText.setInputType(InputType.TYPE_CLASS_TEXT
+                                | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         eyeiconimg.setImageDrawable(Activity_.getResources().getDrawable(R.drawable.iceyem));
                     }
                     else {
