@@ -11,7 +11,7 @@ import com.dh.platform.callback.OrderResultCallback;
 import com.dh.platform.entities.DHPlatformLoginResult;
 import com.dh.platform.entities.DHPlatformPayInfo;
 import com.dh.platform.entities.DHTransData;
-import com.dh.platform.utils.b;
+import com.dh.platform.utils.LoginStore;
 import com.dh.server.DHUrl;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -48,8 +48,8 @@ public final class DHPlatform {
         }
 
         /**
-         * json holds the channel's username, userId and token. The verified login is kept (utils.b.p
-         * returns it) before the callback hears of it.
+         * json holds the channel's username, userId and token. The verified login is kept
+         * (LoginStore.lastLogin returns it) before the callback hears of it.
          */
         public void loginVerify(final Activity activity, JsonObject json, final LoginResultCallback callback) {
             ConcurrentHashMap<String, String> params = baseParams();
@@ -60,7 +60,7 @@ public final class DHPlatform {
             post(activity, "loginHost", "/platform/login/verify", params, new Answer() {
                 @Override
                 void onData(String data) {
-                    DHSPUtils.getInstance(activity).getSharedPreferences().edit().putString(b.LOGIN_RESULT, data).apply();
+                    DHSPUtils.getInstance(activity).getSharedPreferences().edit().putString(LoginStore.LOGIN_RESULT, data).apply();
                     callback.onResult(new Gson().fromJson(data, DHPlatformLoginResult.class));
                 }
 

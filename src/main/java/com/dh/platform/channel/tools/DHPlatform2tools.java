@@ -24,8 +24,8 @@ import com.dh.platform.channel.tools.ui.WebviewDialog;
 import com.dh.platform.channel.tools.ui.X5WebviewDialog;
 import com.dh.platform.entities.DHPlatformLoginResult;
 import com.dh.platform.entities.DHPlatformPayInfo;
-import com.dh.platform.utils.b;
-import com.dh.platform.utils.e;
+import com.dh.platform.utils.LoginStore;
+import com.dh.platform.utils.PlatformPages;
 import com.dh.platform.widget.splash.UserAgreedUtils;
 import com.dh.server.DHUrl;
 import com.google.gson.Gson;
@@ -256,10 +256,10 @@ public class DHPlatform2tools extends IDHPlatformUnion {
             }
             // This is worked out before the asynchronous request, so the callback below uses the
             // value for this event_key.
-            final boolean needBottomBar = e.b(event_key);
+            final boolean needBottomBar = PlatformPages.isDocument(event_key);
             final boolean systemBrowser = useSystemBrowser;
             final boolean x5Webview = useX5Webview;
-            e.a(mActivity, event_key, obj.toString(), new e.b() {
+            PlatformPages.pageUrl(mActivity, event_key, obj.toString(), new PlatformPages.Answer() {
                 @Override
                 public void onSuccess(int code, String msg) {
                     // Code 1 means msg is a URL to open. Any other code is passed back as a
@@ -437,7 +437,7 @@ public class DHPlatform2tools extends IDHPlatformUnion {
                         break;
                     case "exchanUrlGetoken":
                         // 通过传入的参数换取 token
-                        e.a(mActivity, jsonstring, new e.b() {
+                        PlatformPages.request(mActivity, jsonstring, new PlatformPages.Answer() {
                             @Override
                             public void onSuccess(int code, String msg) {
                                 if (code == 1) {
@@ -455,7 +455,7 @@ public class DHPlatform2tools extends IDHPlatformUnion {
                         break;
                     case "destroyAccount":
                         // 销户
-                        String loginResult = b.p(mActivity);
+                        String loginResult = LoginStore.lastLogin(mActivity);
                         Gson gson = new Gson();
                         DHPlatformLoginResult dhsdkResult = null;
                         try {
@@ -515,7 +515,7 @@ public class DHPlatform2tools extends IDHPlatformUnion {
                             execCallback(event_type, 1, "jsonstring is null");
                             break;
                         }
-                        e.a(mActivity, obj.toString(), new e.b() {
+                        PlatformPages.request(mActivity, obj.toString(), new PlatformPages.Answer() {
                             @Override
                             public void onSuccess(int code, String msg) {
                                 if (code == 1) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dh.framework.utils.DHUIHelper;
 import com.dh.platform.channel.tools.ui.WebviewDialog;
-import com.dh.platform.utils.e;
+import com.dh.platform.utils.PlatformPages;
 
 /**
  * Shows the policies the player agrees to: each is a page of the platform server, opened in a
@@ -31,11 +31,11 @@ public final class UserAgreedUtils {
 
     public void showLinkDialogByKey(final String key) {
         final Activity owner = activity;
-        e.a(owner, key, "{}", new e.b() {
+        PlatformPages.pageUrl(owner, key, "{}", new PlatformPages.Answer() {
             @Override
             public void onSuccess(int code, String msg) {
                 if (code == 1) {
-                    WebviewDialog.newInstance(msg, e.b(key)).showDialog(owner, key);
+                    WebviewDialog.newInstance(msg, PlatformPages.isDocument(key)).showDialog(owner, key);
                 } else {
                     DHUIHelper.ShowToast(owner, msg);
                 }

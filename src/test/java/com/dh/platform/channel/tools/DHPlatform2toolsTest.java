@@ -27,7 +27,7 @@ import com.dh.framework.utils.DHPluginParam;
 import com.dh.framework.utils.DHSPUtils;
 import com.dh.platform.channel.tools.ui.WebviewDialog;
 import com.dh.platform.channel.tools.ui.X5WebviewDialog;
-import com.dh.platform.utils.b;
+import com.dh.platform.utils.LoginStore;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class DHPlatform2toolsTest {
     }
 
     private void loggedIn() {
-        DHSPUtils.getInstance(activity).getSharedPreferences().edit().putString(b.LOGIN_RESULT,
+        DHSPUtils.getInstance(activity).getSharedPreferences().edit().putString(LoginStore.LOGIN_RESULT,
                 "{\"accountid\":\"9100001\",\"account\":\"player\",\"token\":\"tk1\",\"logintype\":\"1\"}").commit();
     }
 

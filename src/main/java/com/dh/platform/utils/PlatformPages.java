@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * The platform server's pages and tokens. Requests carry the app and channel ids and the caller's
  * JSON fields, and answer on the main thread.
  */
-public final class e {
+public final class PlatformPages {
 
     /**
      * The server's answer: code 1 means msg is the result (a page URL or a token), any other code
      * carries the reason in msg. onFail: the request itself failed.
      */
-    public interface b {
+    public interface Answer {
         void onSuccess(int code, String msg);
 
         void onFail(String msg);
@@ -35,19 +35,19 @@ public final class e {
     private static final List<String> DOCUMENTS = Arrays.asList("userAgreement", "privacyPolicy",
             "childrenPrivacyPolicy", "personalInformation", "notice");
 
-    private e() {
+    private PlatformPages() {
     }
 
-    public static boolean b(String key) {
+    public static boolean isDocument(String key) {
         return DOCUMENTS.contains(key);
     }
 
     /**
      * The URL of the page key, for the fields of json.
      */
-    public static void a(Activity activity, String key, String json, b callback) {
+    public static void pageUrl(Activity activity, String key, String json, Answer callback) {
         try {
-            a(activity, new JSONObject(json).put("key", key).toString(), callback);
+            request(activity, new JSONObject(json).put("key", key).toString(), callback);
         } catch (JSONException ex) {
             callback.onFail("json: " + ex.getMessage());
         }
@@ -57,7 +57,7 @@ public final class e {
      * With a "key" field, the URL of that page for the other fields; without one, a token in
      * exchange for the fields.
      */
-    public static void a(Activity activity, String json, final b callback) {
+    public static void request(Activity activity, String json, final Answer callback) {
         JSONObject fields;
         try {
             fields = new JSONObject(json);
