@@ -85,7 +85,7 @@ public class AlertSentActivityController {
 			 boolean f_landscape_only = c().isF_landscape_only();
 			 int XML_Layout = f_landscape_only?R.layout.activity_alertsentl: activity_alertsentp; 
 			 Activity_.setContentView(XML_Layout);
-			 View btnclose = (View)  Activity_.findViewById(R.id.btnclose);
+			 View btnclose = Activity_.findViewById(R.id.btnclose);
 			 btnclose.setOnClickListener(new View.OnClickListener() 
 			  	{
 					@Override public void onClick(View v) {Activity_.onBackPressed();}
@@ -94,8 +94,8 @@ public class AlertSentActivityController {
 			 // A missing view leaves the layout's default texts, and any exception is swallowed
 			 // here.
 			 try{
-					TextView message = (TextView)Activity_.findViewById(R.id.message);
-					TextView textback = (TextView)Activity_.findViewById(R.id.textback);
+					TextView message = Activity_.findViewById(R.id.message);
+					TextView textback = Activity_.findViewById(R.id.textback);
 					String type_ = getStringExtra("type",Activity_);
 					if(!TextUtils.isEmpty(type_)){
 						if(type_.equals("emailsent")){

@@ -105,7 +105,7 @@ public class BindingAccountbkActivityController {
 			 else 
 			 { 
 				 is_bind_google = true;
-				 View v = (View)Activity_.findViewById(R.id.BTN_LoginWithGoogle);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
+				 View v = Activity_.findViewById(R.id.BTN_LoginWithGoogle);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
 				 TextView tv =   ((TextView)Activity_.findViewById(R.id.textgoogle));
 				 tv.setTextColor(Color.WHITE);
 			 }
@@ -114,7 +114,7 @@ public class BindingAccountbkActivityController {
 			 else 
 			 { 
 				 is_bind_facebook = true;
-				 View v = (View)Activity_.findViewById(R.id.BTN_LoginWithFacebook);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
+				 View v = Activity_.findViewById(R.id.BTN_LoginWithFacebook);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
 			  }
 			 
 			 String s2 = JSONObject_.optString("is_bind_garvitia", "");
@@ -122,7 +122,7 @@ public class BindingAccountbkActivityController {
 			 else  
 			 { 
 				 is_bind_garvitia = true;
-				 View v = (View)Activity_.findViewById(R.id.BTN_LoginWithMainAccount);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
+				 View v = Activity_.findViewById(R.id.BTN_LoginWithMainAccount);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
 			 }
 		
 		 }catch(Exception k){}
@@ -221,11 +221,11 @@ public class BindingAccountbkActivityController {
 		try
 	    {
 			 // A missing privacy view is caught and ignored.
-			 View TV_PrivacyPolicy = (View)Activity_.findViewById(R.id.TV_PrivacyPolicy);
+			 View TV_PrivacyPolicy = Activity_.findViewById(R.id.TV_PrivacyPolicy);
 			 TV_PrivacyPolicy.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) { Garvitia.openPrivacyPolicy(Activity_); }});
 		}catch (Exception e) { }
 		 
-		View btnclose = (View)  Activity_.findViewById(R.id.btnclose);
+		View btnclose = Activity_.findViewById(R.id.btnclose);
 		btnclose.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override public void onClick(View v) {Activity_.onBackPressed();}

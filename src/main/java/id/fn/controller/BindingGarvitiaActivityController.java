@@ -151,7 +151,7 @@ public class BindingGarvitiaActivityController implements LoginListener,Authenti
 				
 				Common.isblacktheme(Activity_);
 				
-				View BTN_ClosePopup = (View) Activity_.findViewById(R.id.BTN_ClosePopup);
+				View BTN_ClosePopup = Activity_.findViewById(R.id.BTN_ClosePopup);
 				BTN_ClosePopup.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {

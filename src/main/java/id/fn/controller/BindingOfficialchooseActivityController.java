@@ -147,7 +147,7 @@ public class BindingOfficialchooseActivityController
 					
 					Activity_.setContentView(xml_layout);	
 					
-					View btnclose = (View) Activity_.findViewById(R.id.btnclose);
+					View btnclose = Activity_.findViewById(R.id.btnclose);
 					btnclose.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

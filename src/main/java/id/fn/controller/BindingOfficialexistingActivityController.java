@@ -114,7 +114,7 @@ public class BindingOfficialexistingActivityController
 					
 					Activity_.setContentView(xml_layout);	
 					
-					View btnclose = (View) Activity_.findViewById(R.id.BTN_ClosePopup);
+					View btnclose = Activity_.findViewById(R.id.BTN_ClosePopup);
 					btnclose.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -123,11 +123,11 @@ public class BindingOfficialexistingActivityController
 					});
 					
 					// Kept in fields so doLoginGarvitia can read them on every bind tap.
-					usernameText = (EditText)Activity_.findViewById(R.id.ET_Username);
-					passwordText = (EditText)Activity_.findViewById(R.id.ET_Password);
+					usernameText = Activity_.findViewById(R.id.ET_Username);
+					passwordText = Activity_.findViewById(R.id.ET_Password);
 					
 					{
-						final ImageView eyeiconimg = (ImageView) Activity_.findViewById(R.id.eyeiconimg);
+						final ImageView eyeiconimg = Activity_.findViewById(R.id.eyeiconimg);
 						View eyeicon = Activity_.findViewById(R.id.eyeicon);
 						eyeicon.setOnClickListener(new View.OnClickListener() {
 							// One flag per listener, starting hidden, so the first tap reveals the

@@ -139,10 +139,10 @@ public class BindingOfficialnewActivityController {
                 : R.layout.activity_bindingnewp;
         Activity_.setContentView(xml_layout);
 
-        usernameText = (EditText) Activity_.findViewById(R.id.ET_Username);
-        passwordText = (EditText) Activity_.findViewById(R.id.ET_Password);
-        confirmPasswordText = (EditText) Activity_.findViewById(R.id.ET_ConfirmPassword);
-        emailText = (EditText) Activity_.findViewById(R.id.ET_Email);
+        usernameText = Activity_.findViewById(R.id.ET_Username);
+        passwordText = Activity_.findViewById(R.id.ET_Password);
+        confirmPasswordText = Activity_.findViewById(R.id.ET_ConfirmPassword);
+        emailText = Activity_.findViewById(R.id.ET_Email);
 
         c();
         if(Common.isF_autoFillForm()) {
@@ -159,7 +159,7 @@ public class BindingOfficialnewActivityController {
 
         // -------------------------------
         // agreement checkbox
-        final ImageView eyeiconimg = (ImageView) Activity_.findViewById(R.id.btncheck);
+        final ImageView eyeiconimg = Activity_.findViewById(R.id.btncheck);
         eyeiconimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -187,7 +187,7 @@ public class BindingOfficialnewActivityController {
 
 
         // password visibility toggle
-        final ImageView eyeiconimg1 = (ImageView) Activity_.findViewById(R.id.eyeiconimg);
+        final ImageView eyeiconimg1 = Activity_.findViewById(R.id.eyeiconimg);
         View eyeicon = Activity_.findViewById(R.id.eyeicon);
         eyeicon.setOnClickListener(new View.OnClickListener() {
             // Each toggle keeps its own state and starts hidden, so the first tap reveals the
@@ -223,7 +223,7 @@ public class BindingOfficialnewActivityController {
         // -------------------------------
 
         // confirm password visibility toggle
-        final ImageView eyeiconimg2 = (ImageView) Activity_.findViewById(R.id.eyeiconimg3);
+        final ImageView eyeiconimg2 = Activity_.findViewById(R.id.eyeiconimg3);
         View eyeicon1 = Activity_.findViewById(R.id.eyeicon3);
         eyeicon1.setOnClickListener(new View.OnClickListener() {
             private boolean isShow = false;

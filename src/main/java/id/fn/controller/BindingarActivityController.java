@@ -253,12 +253,12 @@ public class BindingarActivityController implements LoginListener, Authenticatio
                         } catch (Exception e) {
                         }
                     } else {
-                        ImageButton BTN_LoginWithGoogle = (ImageButton) Activity_.findViewById(R.id.BTN_LoginWithGoogle);
+                        ImageButton BTN_LoginWithGoogle = Activity_.findViewById(R.id.BTN_LoginWithGoogle);
                         ColorStateList sa = Activity_.getResources().getColorStateList(R.color.colorGrayButton);
                         BTN_LoginWithGoogle.setBackgroundTintList(sa);
                     }
 
-                    TextView TextView_ = (TextView) Activity_.findViewById(R.id.TV_LoginWithGoogle);
+                    TextView TextView_ = Activity_.findViewById(R.id.TV_LoginWithGoogle);
                     TextView_.setTextColor(Activity_.getResources().getColor(R.color.colorGrayButtonText));
                 }
             }
@@ -270,11 +270,11 @@ public class BindingarActivityController implements LoginListener, Authenticatio
                 is_bind_facebook = true;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    ImageButton BTN_LoginWithFacebook = (ImageButton) Activity_.findViewById(R.id.BTN_LoginWithFacebook);
+                    ImageButton BTN_LoginWithFacebook = Activity_.findViewById(R.id.BTN_LoginWithFacebook);
                     ColorStateList sa = Activity_.getResources().getColorStateList(R.color.colorGrayButton);
                     BTN_LoginWithFacebook.setBackgroundTintList(sa);
 
-                    TextView TextView_ = (TextView) Activity_.findViewById(R.id.TV_ImageButtonFacebook);
+                    TextView TextView_ = Activity_.findViewById(R.id.TV_ImageButtonFacebook);
                     TextView_.setTextColor(Activity_.getResources().getColor(R.color.colorGrayButtonText));
                 }
 
@@ -290,7 +290,7 @@ public class BindingarActivityController implements LoginListener, Authenticatio
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // This local variable shadows the field of the same name within this branch.
-                    Button BTN_LoginWithMainAccount = (Button) Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
+                    Button BTN_LoginWithMainAccount = Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
                     ColorStateList sa = Activity_.getResources().getColorStateList(R.color.colorGrayButton);
                     BTN_LoginWithMainAccount.setBackgroundTintList(sa);
                     BTN_LoginWithMainAccount.setTextColor(Activity_.getResources().getColor(R.color.colorGrayButtonText));

@@ -353,7 +353,7 @@ public class Btpopup1ActivityController {
         // When the shared app background bitmap is set, it fills the whole base view behind the
         // centered popup image.
         if (Common.bitmapappbg!=null) {
-            View viewab = (View) Activity_.
+            View viewab = Activity_.
                     findViewById(R.id.base);
 
 
@@ -406,7 +406,7 @@ public class Btpopup1ActivityController {
         }
 
 
-        ImageView ImageView_ = (ImageView) Activity_.
+        ImageView ImageView_ = Activity_.
                 findViewById(R.id.buttonimg);
 
         ImageView_.setOnClickListener(new View.OnClickListener() {
@@ -676,7 +676,7 @@ public class Btpopup1ActivityController {
 
         // This is the same view as the action button above; here it gets its size, position and
         // image.
-        ImageView ImageView_2 = (ImageView) Activity_.
+        ImageView ImageView_2 = Activity_.
                 findViewById(R.id.buttonimg);
         // width_btn and high_btn must be whole numbers of dp, because Integer.valueOf sits outside
         // the try below and a value such as "40.5" throws here. An empty value was already
@@ -704,7 +704,7 @@ public class Btpopup1ActivityController {
         // Both branches lay out the close button the same way: a 30 dp square at its configured
         // offset from the background corner, closing the popup on tap.
         if ("btlevelup".equals(frommethod)) {
-            ImageView ImageView_f = (ImageView) Activity_.
+            ImageView ImageView_f = Activity_.
                     findViewById(R.id.buttonclose);
             ImageView_f.setVisibility(View.VISIBLE);
 
@@ -736,7 +736,7 @@ public class Btpopup1ActivityController {
 
         } else {
 
-            ImageView ImageView_f = (ImageView) Activity_.
+            ImageView ImageView_f = Activity_.
                     findViewById(R.id.buttonclose);
 
             ImageView_f.setVisibility(View.VISIBLE);
@@ -773,7 +773,7 @@ public class Btpopup1ActivityController {
 
 
 
-        ImageView ImageView_bg = (ImageView) Activity_.
+        ImageView ImageView_bg = Activity_.
                 findViewById(R.id.bgimg);
         // The background image gets the fixed default size and the centering gap, which is the
         // reference the button offsets are measured from.
@@ -907,7 +907,7 @@ public class Btpopup1ActivityController {
         if (isLandscape) {
 
             String url = "https://i.ibb.co/gVB0fFY/Group-704.png";
-            ImageView ImageView_f = (ImageView) Activity_.
+            ImageView ImageView_f = Activity_.
                     findViewById(R.id.buttonimg);
 
             RelativeLayout.LayoutParams layoutParams =
@@ -931,7 +931,7 @@ public class Btpopup1ActivityController {
 
 
         String url = "https://i.ibb.co/gVB0fFY/Group-704.png";
-        ImageView ImageView_f = (ImageView) Activity_.
+        ImageView ImageView_f = Activity_.
                 findViewById(R.id.buttonimg);
 
         RelativeLayout.LayoutParams layoutParams =

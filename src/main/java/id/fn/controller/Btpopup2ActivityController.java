@@ -209,7 +209,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
 
 
             final String url = "https://i.ibb.co/Xjn0Fj4/Receive-award-2-1.png";
-            ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id.bgimg);
+            ImageView ImageView_ = Activity_.findViewById(R.id.bgimg);
 
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(defaultbgwidth, defaultbgheight);
             buttonParams.leftMargin = gapx;
@@ -225,7 +225,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
 
        // Tapping anywhere on the background image closes this popup and then opens the purchase
        // screen.
-       ImageView ImageView_1 = (ImageView) Activity_.findViewById(R.id.bgimg);
+       ImageView ImageView_1 = Activity_.findViewById(R.id.bgimg);
        ImageView_1.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
@@ -245,7 +245,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
             boolean isLandscape = c().isLandscape_screenorientation(Activity_);
             if (isLandscape) {
                 final String url = "https://i.ibb.co/gVB0fFY/Group-704.png";
-                 ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id.buttonimg);
+                 ImageView ImageView_ = Activity_.findViewById(R.id.buttonimg);
 
                  RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(c().dptopixel(120,Activity_), c().dptopixel(40,Activity_));
                  buttonParams.leftMargin = gapx + c().dptopixel(348,Activity_);
@@ -255,7 +255,7 @@ import id.fn.model.Boilerplatedatabtgamesapi;
                  LibGlide_.setImage(url,Activity_,ImageView_);
             } else {
                 final String url = "https://i.ibb.co/gVB0fFY/Group-704.png";
-                 ImageView ImageView_ = (ImageView) Activity_.findViewById(R.id.buttonimg);
+                 ImageView ImageView_ = Activity_.findViewById(R.id.buttonimg);
 
                  RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(c().dptopixel(80,Activity_), c().dptopixel(20,Activity_));
                  buttonParams.leftMargin = gapx + c().dptopixel(170,Activity_);

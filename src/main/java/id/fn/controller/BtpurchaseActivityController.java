@@ -374,7 +374,7 @@ public class BtpurchaseActivityController {
         setitem2 = Activity_.findViewById(R.id.setitem2);
         setitem = Activity_.findViewById(R.id.setitem);
 
-        ImageView closeButton = (ImageView) Activity_.findViewById(R.id.closebuteton);
+        ImageView closeButton = Activity_.findViewById(R.id.closebuteton);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

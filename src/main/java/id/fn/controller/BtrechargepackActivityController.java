@@ -1207,34 +1207,34 @@ public class BtrechargepackActivityController{
 				// 1 shows none.
 				int c=0;
 				if(isshowdoloadlistlimitedpurchase.equals("1")){
-					TextView ImageView_ = (TextView)Activity_.findViewById(R.id.limitedpurchasetext);
+					TextView ImageView_ = Activity_.findViewById(R.id.limitedpurchasetext);
 					ImageView_.setText(doLoadbtgamesconfig_limited_roullete_purchase.tabname);
 					ImageView_.setVisibility(View.VISIBLE);
 					c++;
 				}else{
-					View ImageView_2 = (View)Activity_.findViewById(R.id.limitedpurchasebutton);
+					View ImageView_2 = Activity_.findViewById(R.id.limitedpurchasebutton);
 					ImageView_2.setVisibility(View.GONE);
 				}
 				if(isshowdoLoadbtgamesconfig_special_roulette.equals("1")){
 					c++;
-					TextView ImageView_ = (TextView)Activity_.findViewById(R.id.specialrewardtext);
+					TextView ImageView_ = Activity_.findViewById(R.id.specialrewardtext);
 					ImageView_.setText(doLoadbtgamesconfig_special_roulette.tabname);
 					ImageView_.setVisibility(View.VISIBLE);
 				}else{
-					View ImageView_2 = (View)Activity_.findViewById(R.id.specialrewardbutton);
+					View ImageView_2 = Activity_.findViewById(R.id.specialrewardbutton);
 					ImageView_2.setVisibility(View.GONE);
 				}
 				if(isshowdoLoadbtgamesconfig_basic_roulette.equals("1")){
 					c++;
-					TextView ImageView_ = (TextView)Activity_.findViewById(R.id.basicrewardtext);
+					TextView ImageView_ = Activity_.findViewById(R.id.basicrewardtext);
 					ImageView_.setText(doLoadbtgamesconfig_basic_roulette.tabname);
 					ImageView_.setVisibility(View.VISIBLE);
 				}else{
-					View ImageView_2 = (View)Activity_.findViewById(R.id.basicrewardbutton);
+					View ImageView_2 = Activity_.findViewById(R.id.basicrewardbutton);
 					ImageView_2.setVisibility(View.GONE);
 				}
-				ImageView ImageView3_=(ImageView)Activity_.findViewById(R.id.divider2);
-				ImageView ImageView2_=(ImageView)Activity_.findViewById(R.id.divider1);
+				ImageView ImageView3_=Activity_.findViewById(R.id.divider2);
+				ImageView ImageView2_=Activity_.findViewById(R.id.divider1);
 				// Both dividers take their image from the limited purchase config, even when that
 				// tab is hidden.
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_limited_roullete_purchase.tab_divider),ImageView3_);
@@ -1246,29 +1246,29 @@ public class BtrechargepackActivityController{
 					ImageView2_.setVisibility(View.VISIBLE);
 				}
 
-				vgetitembg=(ImageView)Activity_.findViewById(R.id.vgetitembg);
-                vgetitem=(View)Activity_.findViewById(R.id.vgetitem);
+				vgetitembg=Activity_.findViewById(R.id.vgetitembg);
+                vgetitem=Activity_.findViewById(R.id.vgetitem);
                 
-                iv0=(View)Activity_.findViewById(R.id.iv0);
-                iv1=(View)Activity_.findViewById(R.id.iv1);
-                iv2=(View)Activity_.findViewById(R.id.iv2);
-                iv3=(View)Activity_.findViewById(R.id.iv3);
-                iv4=(View)Activity_.findViewById(R.id.iv4);
-                iv5=(View)Activity_.findViewById(R.id.iv5);
-                iv6=(View)Activity_.findViewById(R.id.iv6);
-                iv7=(View)Activity_.findViewById(R.id.iv7);
+                iv0=Activity_.findViewById(R.id.iv0);
+                iv1=Activity_.findViewById(R.id.iv1);
+                iv2=Activity_.findViewById(R.id.iv2);
+                iv3=Activity_.findViewById(R.id.iv3);
+                iv4=Activity_.findViewById(R.id.iv4);
+                iv5=Activity_.findViewById(R.id.iv5);
+                iv6=Activity_.findViewById(R.id.iv6);
+                iv7=Activity_.findViewById(R.id.iv7);
                 
-                imgv0=(ImageView)Activity_.findViewById(R.id.imgv0);
-                imgv1=(ImageView)Activity_.findViewById(R.id.imgv1);
-                imgv2=(ImageView)Activity_.findViewById(R.id.imgv2);
-                imgv3=(ImageView)Activity_.findViewById(R.id.imgv3);
-                imgv4=(ImageView)Activity_.findViewById(R.id.imgv4);
-                imgv5=(ImageView)Activity_.findViewById(R.id.imgv5);
-                imgv6=(ImageView)Activity_.findViewById(R.id.imgv6);
-                imgv7=(ImageView)Activity_.findViewById(R.id.imgv7);
+                imgv0=Activity_.findViewById(R.id.imgv0);
+                imgv1=Activity_.findViewById(R.id.imgv1);
+                imgv2=Activity_.findViewById(R.id.imgv2);
+                imgv3=Activity_.findViewById(R.id.imgv3);
+                imgv4=Activity_.findViewById(R.id.imgv4);
+                imgv5=Activity_.findViewById(R.id.imgv5);
+                imgv6=Activity_.findViewById(R.id.imgv6);
+                imgv7=Activity_.findViewById(R.id.imgv7);
 				
-				getitembutton=(View)Activity_.findViewById(R.id.oneclickbutton);
-				imggetitembutton =(ImageView)Activity_.findViewById(R.id.imgclaimone);
+				getitembutton=Activity_.findViewById(R.id.oneclickbutton);
+				imggetitembutton =Activity_.findViewById(R.id.imgclaimone);
 				// The popup's button only dismisses the popup. Items are granted by the draw
 				// response itself.
 				getitembutton.setOnClickListener(new View.OnClickListener() {
@@ -1278,26 +1278,26 @@ public class BtrechargepackActivityController{
 						vgetitem.setVisibility(View.GONE);
 					}
 				});
-				bgimg=(ImageView)Activity_.findViewById(R.id.bgimg);
-				ImageViewSpecialRoulette=(ImageView)Activity_.findViewById(R.id.ImageViewSpecialRoulette);
-				ImageViewBasicRoulette=(ImageView)Activity_.findViewById(R.id.ImageViewBasicRoulette);
-				vsvaluet=(TextView)Activity_.findViewById(R.id.vsvaluet);
-				vcvaluet=(TextView)Activity_.findViewById(R.id.vcvaluet);
+				bgimg=Activity_.findViewById(R.id.bgimg);
+				ImageViewSpecialRoulette=Activity_.findViewById(R.id.ImageViewSpecialRoulette);
+				ImageViewBasicRoulette=Activity_.findViewById(R.id.ImageViewBasicRoulette);
+				vsvaluet=Activity_.findViewById(R.id.vsvaluet);
+				vcvaluet=Activity_.findViewById(R.id.vcvaluet);
 				
-				draw3st=(TextView)Activity_.findViewById(R.id.draw3st);
-				draw5st=(TextView)Activity_.findViewById(R.id.draw5st);
+				draw3st=Activity_.findViewById(R.id.draw3st);
+				draw5st=Activity_.findViewById(R.id.draw5st);
 				
-				draw3ct=(TextView)Activity_.findViewById(R.id.draw3ct);
-				draw5ct=(TextView)Activity_.findViewById(R.id.draw5ct);
-				limitedpurchaseimage=(ImageView)Activity_.findViewById(R.id.limitedpurchaseimage);
-				basicrewardimage=(ImageView)Activity_.findViewById(R.id.basicrewardimage);
-				specialrewardimage=(ImageView)Activity_.findViewById(R.id.specialrewardimage);
+				draw3ct=Activity_.findViewById(R.id.draw3ct);
+				draw5ct=Activity_.findViewById(R.id.draw5ct);
+				limitedpurchaseimage=Activity_.findViewById(R.id.limitedpurchaseimage);
+				basicrewardimage=Activity_.findViewById(R.id.basicrewardimage);
+				specialrewardimage=Activity_.findViewById(R.id.specialrewardimage);
 
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_special_roulette.bgroulette),ImageViewSpecialRoulette);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.bgroulette),ImageViewBasicRoulette);
-				desc=(TextView)Activity_.findViewById(R.id.desc);
-				bgimg=(ImageView)Activity_.findViewById(R.id.bgimg);
-				draw3c=(ImageView)Activity_.findViewById(R.id.draw3c);
+				desc=Activity_.findViewById(R.id.desc);
+				bgimg=Activity_.findViewById(R.id.bgimg);
+				draw3c=Activity_.findViewById(R.id.draw3c);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.imgrbtn1draw),(ImageView)draw3c);
 				draw3c.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1308,7 +1308,7 @@ public class BtrechargepackActivityController{
 
 					}
 				});
-				draw3s=(ImageView)Activity_.findViewById(R.id.draw3s);
+				draw3s=Activity_.findViewById(R.id.draw3s);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_special_roulette.imgrbtn1draw),(ImageView)draw3s);
 				draw3s.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1316,7 +1316,7 @@ public class BtrechargepackActivityController{
 						processroulette(Enumm.doLoadbtgamesconfig_special_roulette,doLoadbtgamesconfig_special_roulette.draw1value);
 					}
 				});
-				View  close=(View)Activity_.findViewById(R.id.closebtn);
+				View  close=Activity_.findViewById(R.id.closebtn);
 				close.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -1331,7 +1331,7 @@ public class BtrechargepackActivityController{
 						InterfaceCloseActivity_.onCloseForcedActivity();
 					}
 				});
-				draw5s=(ImageView)Activity_.findViewById(R.id.draw5s);
+				draw5s=Activity_.findViewById(R.id.draw5s);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_special_roulette.imgrbtn5draw),(ImageView)draw5s);
 				draw5s.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1339,7 +1339,7 @@ public class BtrechargepackActivityController{
 						processroulette(Enumm.doLoadbtgamesconfig_special_roulette,doLoadbtgamesconfig_special_roulette.draw2value);
 					}
 				});
-				draw5c=(ImageView)Activity_.findViewById(R.id.draw5c);
+				draw5c=Activity_.findViewById(R.id.draw5c);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.imgrbtn5draw),(ImageView)draw5c);
 				draw5c.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1499,70 +1499,70 @@ public class BtrechargepackActivityController{
 						}
 						
 					};
-			vlist_=(View)Activity_.findViewById(R.id.vlist);
-			vspecial_ =(View)Activity_.findViewById(R.id.vspecial_);
-			vclaim_=(View)Activity_.findViewById(R.id.vclaim_);
-			scrollv=(View)Activity_.findViewById(R.id.scrollv);
-			limitedpurchasebutton=(View)Activity_.findViewById(R.id.limitedpurchasebutton);
+			vlist_=Activity_.findViewById(R.id.vlist);
+			vspecial_ =Activity_.findViewById(R.id.vspecial_);
+			vclaim_=Activity_.findViewById(R.id.vclaim_);
+			scrollv=Activity_.findViewById(R.id.scrollv);
+			limitedpurchasebutton=Activity_.findViewById(R.id.limitedpurchasebutton);
 			limitedpurchasebutton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					setcontent(Enumm.btlimitedpurchase);
 				}
 			});
-			specialrewardbutton=(View)Activity_.findViewById(R.id.specialrewardbutton);
+			specialrewardbutton=Activity_.findViewById(R.id.specialrewardbutton);
 			specialrewardbutton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					setcontent(Enumm.btspecial);
 				}
 			});
-			basicrewardbutton=(View)Activity_.findViewById(R.id.basicrewardbutton);
+			basicrewardbutton=Activity_.findViewById(R.id.basicrewardbutton);
 			basicrewardbutton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					setcontent(Enumm.btclaim);
 				}
 			});
-			imgc7=(ImageView)Activity_.findViewById(R.id.imgc7);
-			vc7=(RelativeLayout)Activity_.findViewById(R.id.vc7);
-			imgc6=(ImageView)Activity_.findViewById(R.id.imgc6);
-			vc6=(RelativeLayout)Activity_.findViewById(R.id.vc6);
-			imgc5=(ImageView)Activity_.findViewById(R.id.imgc5);
-			vc5=(RelativeLayout)Activity_.findViewById(R.id.vc5);
-			imgc4=(ImageView)Activity_.findViewById(R.id.imgc4);
-			vc4=(RelativeLayout)Activity_.findViewById(R.id.vc4);
-			imgc3=(ImageView)Activity_.findViewById(R.id.imgc3);
-			vc3=(RelativeLayout)Activity_.findViewById(R.id.vc3);
-			imgc2=(ImageView)Activity_.findViewById(R.id.imgc2);
-			vc2=(RelativeLayout)Activity_.findViewById(R.id.vc2);
-			imgc1=(ImageView)Activity_.findViewById(R.id.imgc1);
-			vc1=(RelativeLayout)Activity_.findViewById(R.id.vc1);
-			imgc0=(ImageView)Activity_.findViewById(R.id.imgc0);
-			vc0=(RelativeLayout)Activity_.findViewById(R.id.vc0);
-			imgs7=(ImageView)Activity_.findViewById(R.id.imgs7);
-			vs7=(RelativeLayout)Activity_.findViewById(R.id.vs7);
-			imgs6=(ImageView)Activity_.findViewById(R.id.imgs6);
-			vs6=(RelativeLayout)Activity_.findViewById(R.id.vs6);
-			imgs5=(ImageView)Activity_.findViewById(R.id.imgs5);
-			vs5=(RelativeLayout)Activity_.findViewById(R.id.vs5);
-			imgs4=(ImageView)Activity_.findViewById(R.id.imgs4);
-			vs4=(RelativeLayout)Activity_.findViewById(R.id.vs4);
-			imgs3=(ImageView)Activity_.findViewById(R.id.imgs3);
-			vs3=(RelativeLayout)Activity_.findViewById(R.id.vs3);
-			imgs2=(ImageView)Activity_.findViewById(R.id.imgs2);
-			vs2=(RelativeLayout)Activity_.findViewById(R.id.vs2);
-			imgs1=(ImageView)Activity_.findViewById(R.id.imgs1);
-			vs1=(RelativeLayout)Activity_.findViewById(R.id.vs1);
-			imgs0=(ImageView)Activity_.findViewById(R.id.imgs0);
-			vs0=(RelativeLayout)Activity_.findViewById(R.id.vs0);
-			progressimgs=(ImageView)Activity_.findViewById(R.id.progressimgs);
-			progressimgvs=(ImageView)Activity_.findViewById(R.id.progressimgvs);
+			imgc7=Activity_.findViewById(R.id.imgc7);
+			vc7=Activity_.findViewById(R.id.vc7);
+			imgc6=Activity_.findViewById(R.id.imgc6);
+			vc6=Activity_.findViewById(R.id.vc6);
+			imgc5=Activity_.findViewById(R.id.imgc5);
+			vc5=Activity_.findViewById(R.id.vc5);
+			imgc4=Activity_.findViewById(R.id.imgc4);
+			vc4=Activity_.findViewById(R.id.vc4);
+			imgc3=Activity_.findViewById(R.id.imgc3);
+			vc3=Activity_.findViewById(R.id.vc3);
+			imgc2=Activity_.findViewById(R.id.imgc2);
+			vc2=Activity_.findViewById(R.id.vc2);
+			imgc1=Activity_.findViewById(R.id.imgc1);
+			vc1=Activity_.findViewById(R.id.vc1);
+			imgc0=Activity_.findViewById(R.id.imgc0);
+			vc0=Activity_.findViewById(R.id.vc0);
+			imgs7=Activity_.findViewById(R.id.imgs7);
+			vs7=Activity_.findViewById(R.id.vs7);
+			imgs6=Activity_.findViewById(R.id.imgs6);
+			vs6=Activity_.findViewById(R.id.vs6);
+			imgs5=Activity_.findViewById(R.id.imgs5);
+			vs5=Activity_.findViewById(R.id.vs5);
+			imgs4=Activity_.findViewById(R.id.imgs4);
+			vs4=Activity_.findViewById(R.id.vs4);
+			imgs3=Activity_.findViewById(R.id.imgs3);
+			vs3=Activity_.findViewById(R.id.vs3);
+			imgs2=Activity_.findViewById(R.id.imgs2);
+			vs2=Activity_.findViewById(R.id.vs2);
+			imgs1=Activity_.findViewById(R.id.imgs1);
+			vs1=Activity_.findViewById(R.id.vs1);
+			imgs0=Activity_.findViewById(R.id.imgs0);
+			vs0=Activity_.findViewById(R.id.vs0);
+			progressimgs=Activity_.findViewById(R.id.progressimgs);
+			progressimgvs=Activity_.findViewById(R.id.progressimgvs);
 			if(isshowdoLoadbtgamesconfig_special_roulette.equals("1")){
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_special_roulette.img_miles_value),progressimgvs);
-				ImageView progressimgscs=(ImageView)Activity_.findViewById(R.id.progressimgscs);
+				ImageView progressimgscs=Activity_.findViewById(R.id.progressimgscs);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_special_roulette.imgmilesempty),progressimgscs);
-				ImageView vsimg=(ImageView)Activity_.findViewById(R.id.vsimg);
+				ImageView vsimg=Activity_.findViewById(R.id.vsimg);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_special_roulette.imgrollcount),vsimg);
 				BoilerplateItemRView BoilerplateItemRView_=null;
 				ImageView ImageView_=null;
@@ -1570,7 +1570,7 @@ public class BtrechargepackActivityController{
 				// Fills List_btroulettespecial. Entry i drives slot vs i, so only the first eight
 				// entries get a slot.
 				BoilerplateItemRView_special=ParseJson.init().doLoadlistroulettespecial(responsedoLoadlistroulettespecial,List_btroulettespecial,doLoadbtgamesconfig_special_roulette);
-				imgprize=(ImageView)Activity_.findViewById(R.id.imgprize);
+				imgprize=Activity_.findViewById(R.id.imgprize);
 				getCacheFile(getcachefile(Activity_,BoilerplateItemRView_special.special_image),imgprize);
 				if(BoilerplateItemRView_special.specialprogress.equals("100")){
 					if(BoilerplateItemRView_special.is_special_reward_claimed.equals("0")){
@@ -1757,14 +1757,14 @@ public class BtrechargepackActivityController{
 				}
 			}
 			if(isshowdoLoadbtgamesconfig_basic_roulette.equals("1")){
-				ImageView vsimg=(ImageView)Activity_.findViewById(R.id.vcimg);
+				ImageView vsimg=Activity_.findViewById(R.id.vcimg);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.imgrollcount),vsimg);
 				// Fills List_btroulettebasic. Entry i drives slot vc i, so the list order must
 				// match the slot order used when matching draw results.
 				BoilerplateItemRView_basic=ParseJson.init().doLoadlistroulettenormal(responsedoLoadlistroulettenormal,List_btroulettebasic,doLoadbtgamesconfig_basic_roulette);
-				ImageView vcimg=(ImageView)Activity_.findViewById(R.id.vcimg);
+				ImageView vcimg=Activity_.findViewById(R.id.vcimg);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.imgrollcount),vcimg);
-				imgbasicprize=(ImageView)Activity_.findViewById(R.id.imgbasicprize);
+				imgbasicprize=Activity_.findViewById(R.id.imgbasicprize);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.rare_item),imgbasicprize);
 				try{
 					String s=BoilerplateItemRView_basic.specialpoint;
@@ -1887,7 +1887,7 @@ public class BtrechargepackActivityController{
 			// The adapter exists only when the limited purchase tab is shown. Otherwise
 			// Adapterrvrechargepack_ stays null.
 			if(isshowdoloadlistlimitedpurchase.equals("1")){
-				RecyclerView RecyclerView_=(RecyclerView)Activity_.findViewById(R.id.rvrechargepack);
+				RecyclerView RecyclerView_=Activity_.findViewById(R.id.rvrechargepack);
 				Adapterrvrechargepack_ = new AdapterRView(Activity_,Activity_,List_rvrechargepack,RecyclerView_);
 				Adapterrvrechargepack_.InterfaceClick_=InterfaceClick_;
 				RecyclerView.LayoutManager layoutManager = new GridLayoutManager(Activity_,1,GridLayoutManager.HORIZONTAL,false);

@@ -238,7 +238,7 @@ public class ChangePasswordActivityController {
 			@Override
 			public void onClick(View v) {
 				if(eyeiconimg == null) {
-					eyeiconimg = (ImageView) Activity_.findViewById(R.id.ET_ConfirmPasswordeye);
+					eyeiconimg = Activity_.findViewById(R.id.ET_ConfirmPasswordeye);
 				}
 				isShow = !isShow;
 				if(isShow){
@@ -262,7 +262,7 @@ public class ChangePasswordActivityController {
 			@Override
 			public void onClick(View v) {
 				if(eyeiconimg == null) {
-					eyeiconimg = (ImageView) Activity_.findViewById(R.id.ET_NewPasswordeye);
+					eyeiconimg = Activity_.findViewById(R.id.ET_NewPasswordeye);
 				}
 				isShow = !isShow;
 				if(isShow){
@@ -284,7 +284,7 @@ public class ChangePasswordActivityController {
 			@Override
 			public void onClick(View v) {
 				if(eyeiconimg == null) {
-					eyeiconimg = (ImageView) Activity_.findViewById(R.id.ET_CurrentPasswordeye);
+					eyeiconimg = Activity_.findViewById(R.id.ET_CurrentPasswordeye);
 				}
 				isShow = !isShow;
 				if(isShow){

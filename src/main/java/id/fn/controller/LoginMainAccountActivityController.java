@@ -177,8 +177,8 @@ public class LoginMainAccountActivityController {
         // Lookup or prefill failures are ignored. Null fields are later caught by doLoginGarvitia,
         // which then returns false.
         try{
-            usernameText = (EditText) Activity_.findViewById(R.id.ET_Username);
-            passwordText = (EditText) Activity_.findViewById(R.id.ET_Password);
+            usernameText = Activity_.findViewById(R.id.ET_Username);
+            passwordText = Activity_.findViewById(R.id.ET_Password);
 
             String lastpassword = c().getLastPassword(Activity_);
             String lastusername = c().getLastUsername(Activity_);
@@ -208,8 +208,8 @@ public class LoginMainAccountActivityController {
             }
         });
 
-        TV_HeaderTitle = (TextView) Activity_.findViewById(R.id.TV_HeaderTitle);
-        BTN_LoginWithMainAccount = (Button)Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
+        TV_HeaderTitle = Activity_.findViewById(R.id.TV_HeaderTitle);
+        BTN_LoginWithMainAccount = Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
         BTN_LoginWithMainAccount.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

@@ -151,7 +151,7 @@ public class LoginpureActivityController
 		Activity_.setContentView(xml_layout);
     	Common.setbgloginidfnp(Activity_,R.id.base);	
 		if(Common.bitmapappbg!=null){
-			View View_=(View)Activity_.findViewById(R.id.base);
+			View View_=Activity_.findViewById(R.id.base);
 			// setBackground exists only from API 16; older devices need the deprecated
 			// setBackgroundDrawable.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -161,7 +161,7 @@ public class LoginpureActivityController
 	        }
 		}		
 	//EulaButton
-		ImageView eulaButton=(ImageView) Activity_.findViewById(R.id.eulabutton);
+		ImageView eulaButton=Activity_.findViewById(R.id.eulabutton);
 		eulaButton.setOnClickListener(new OnClickListener() {
 			final ImageView eulaButtonView =eulaButton;
 			@Override
@@ -183,7 +183,7 @@ public class LoginpureActivityController
 			}
 		});
 	//PasswordEye
-		ImageView passwordEyeButton=(ImageView) Activity_.findViewById(R.id.ET_Passwordeye);
+		ImageView passwordEyeButton=Activity_.findViewById(R.id.ET_Passwordeye);
 		passwordEyeButton.setOnClickListener(new OnClickListener() {
 			final ImageView passwordEyeView=passwordEyeButton;
 			@Override
@@ -215,7 +215,7 @@ public class LoginpureActivityController
 		
 		});	
 	//BTN_LoginWithPlaynow
-		View playnowButton=(View)Activity_.findViewById(R.id.BTN_LoginWithPlaynow);
+		View playnowButton=Activity_.findViewById(R.id.BTN_LoginWithPlaynow);
 		playnowButton.setOnClickListener(new OnClickListener() {	
 			public void onClick(View view) {
 				if(!isEULA())return;
@@ -229,9 +229,9 @@ public class LoginpureActivityController
 			}
 		});
 //usernameText
-		usernameText=(EditText)Activity_.findViewById(R.id.ET_Username);
+		usernameText=Activity_.findViewById(R.id.ET_Username);
 //passwordText
-		passwordText=(EditText)Activity_.findViewById(R.id.ET_Password);
+		passwordText=Activity_.findViewById(R.id.ET_Password);
 //LastUsernamePassword
 		boolean hasSavedLogin;
 		String lastpassword=c().getLastPassword(Activity_);
@@ -243,14 +243,14 @@ public class LoginpureActivityController
 			usernameText.setText(lastusername);
 			passwordText.setText(lastpassword);	}	
 	//Close
-		View closeButton=(View)Activity_.findViewById(R.id.BTN_ClosePopup);
+		View closeButton=Activity_.findViewById(R.id.BTN_ClosePopup);
 		closeButton.setOnClickListener(new OnClickListener() {	
 			public void onClick(View view) {
 				onBackPressed();
 			}
 		});	
 //BTN_LoginWithMainAccount
-		BTN_LoginWithMainAccount=(Button)Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
+		BTN_LoginWithMainAccount=Activity_.findViewById(R.id.BTN_LoginWithMainAccount);
 		BTN_LoginWithMainAccount.setOnClickListener(new OnClickListener() {	
 			public void onClick(View view) {
 				boolean isLogin=doLoginGarvitia();
@@ -275,7 +275,7 @@ public class LoginpureActivityController
 			}
 		});
 //Register
-		TV_Register=(View)Activity_.findViewById(R.id.TV_Register);
+		TV_Register=Activity_.findViewById(R.id.TV_Register);
 		TV_Register.setOnClickListener(new OnClickListener() {	
 			public void onClick(View view) {			
 				BoilerplateMain BoilerplateMain_=BoilerplateMain.init();
@@ -285,7 +285,7 @@ public class LoginpureActivityController
 			}
 		});
 //ForgotPassword
-		TV_ForgotPassword=(View)Activity_.findViewById(R.id.TV_ForgotPassword);
+		TV_ForgotPassword=Activity_.findViewById(R.id.TV_ForgotPassword);
 		TV_ForgotPassword.setOnClickListener(new OnClickListener() {	
 			public void onClick(View view) {				
 				ForgotPasswordActivityController.startActivity(Activity_);
@@ -293,7 +293,7 @@ public class LoginpureActivityController
 		});	
 
 //Privacy
-		View TV_PrivacyPolicy=(View)Activity_.findViewById(R.id.TV_PrivacyPolicy);
+		View TV_PrivacyPolicy=Activity_.findViewById(R.id.TV_PrivacyPolicy);
 		TV_PrivacyPolicy.setOnClickListener(new OnClickListener() {	
 			public void onClick(View view) {	
 				
@@ -307,7 +307,7 @@ public class LoginpureActivityController
 			}
 		});	
 		//customersupport	
-				View TV_PrivacyPolicy1=(View)Activity_.findViewById(R.id.TV_CustomerSupport);
+				View TV_PrivacyPolicy1=Activity_.findViewById(R.id.TV_CustomerSupport);
 				TV_PrivacyPolicy1.setOnClickListener(new OnClickListener() {	
 					public void onClick(View view) {	
 						
@@ -320,7 +320,7 @@ public class LoginpureActivityController
 				    }
 				});			
 //3rd party login
-    View LoginWithFacebook=(View)Activity_.findViewById(R.id.BTN_LoginWithFacebook);
+    View LoginWithFacebook=Activity_.findViewById(R.id.BTN_LoginWithFacebook);
 		LoginWithFacebook.setOnClickListener(new OnClickListener() {	
 			public void onClick(View view) {	
 				try{	
@@ -329,7 +329,7 @@ public class LoginpureActivityController
 				}catch(Exception ex){}
 			}
 		});
-    View LoginWithGoogle=(View)Activity_.findViewById(R.id.BTN_LoginWithGoogle);
+    View LoginWithGoogle=Activity_.findViewById(R.id.BTN_LoginWithGoogle);
 		LoginWithGoogle.setOnClickListener(new OnClickListener() {	
 			public void onClick(View view) {		
 				try{

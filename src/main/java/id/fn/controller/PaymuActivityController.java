@@ -83,7 +83,7 @@ public class PaymuActivityController
 			}
 		});
 		if(isprocess) {
-			ImageButton xButton2 = (ImageButton) Activity_.findViewById(R.id.x_button2);
+			ImageButton xButton2 = Activity_.findViewById(R.id.x_button2);
 			xButton2.setOnClickListener(new View.OnClickListener()
 			{
 				@Override
@@ -97,7 +97,7 @@ public class PaymuActivityController
 		// A stored value of "0" hides the terms text. Any other value shows it.
 		if(xIDTOSTracking.equals("0")){
 			try {
-				TextView TextView_ = (TextView) Activity_.findViewById(R.id.text);
+				TextView TextView_ = Activity_.findViewById(R.id.text);
 				TextView_.setVisibility(View.GONE);
 			}catch (Exception e) {
 			}
@@ -110,7 +110,7 @@ public class PaymuActivityController
 				message = xIDTOSPayment;
 			}
 			try {
-				TextView TextView_ = (TextView) Activity_.findViewById(R.id.text);
+				TextView TextView_ = Activity_.findViewById(R.id.text);
 				boolean isp= true;
 				if(Common.isblacktheme(Activity_)) {
 					isp=false;
@@ -323,7 +323,7 @@ public class PaymuActivityController
 			if (isprocess) {
 				try {
 					int id = R.id.TextView_vip;
-					TextView TextView_ = (TextView) Activity_.findViewById(id);
+					TextView TextView_ = Activity_.findViewById(id);
 					String xIDNFVIP = Common.setget_preference_str_crypt("", Activity_, Common.get_id, "is_button_532532534vip_payment");
 					// The VIP label is shown only when the stored flag is "1", and clicking it
 					// does nothing.
@@ -341,7 +341,7 @@ public class PaymuActivityController
 				}
 			}
 			int id = R.id.RecyclerView;
-			RecyclerView RecyclerView_ = (RecyclerView) Activity_.findViewById(id);
+			RecyclerView RecyclerView_ = Activity_.findViewById(id);
 			AdapterRView_ = new AdapterRView(Activity_,Activity_, List_, RecyclerView_);
 			AdapterRView_.InterfaceClick_ = InterfaceClick_;
 			float img_size = c().getXMLDimen(R.dimen.img_rview_topup_artificial);

@@ -146,7 +146,7 @@ public class ProfileSysActivityController
     public void settexttools(JSONObject JSONObject_,String sid,int id)
     {
         try{
-            TextView tv = (TextView)Activity_.findViewById(id);
+            TextView tv = Activity_.findViewById(id);
             String s = JSONObject_.optString(sid,"");
             if(!TextUtils.isEmpty(s))
             {
@@ -164,7 +164,7 @@ public class ProfileSysActivityController
     public void seticongrayscaletools(JSONObject JSONObject_,String sid,int id)
     {
         try{
-            ImageView img = (ImageView)Activity_.findViewById(id);
+            ImageView img = Activity_.findViewById(id);
             String s = JSONObject_.optString(sid,"");
             if(TextUtils.isEmpty(s))
             {
@@ -329,7 +329,7 @@ public class ProfileSysActivityController
 
 
 
-            LinearLayout btnsendemaila = (LinearLayout)Activity_.findViewById(R.id.btnsendemaila);
+            LinearLayout btnsendemaila = Activity_.findViewById(R.id.btnsendemaila);
             btnsendemaila.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -337,7 +337,7 @@ public class ProfileSysActivityController
                 }
             });
 
-            ImageView img = (ImageView)Activity_.findViewById(R.id.emailbadge);
+            ImageView img = Activity_.findViewById(R.id.emailbadge);
             //is_verified
 
             String s = JSONObject_.optString("is_verified","");
@@ -376,7 +376,7 @@ public class ProfileSysActivityController
             View v = Activity_.findViewById(R.id.bcopy);
             // This copies whatever idtv currently shows, which is the id_user value if it was
             // present, otherwise the layout's text.
-            final TextView ET_ID = (TextView)Activity_.findViewById(R.id.idtv);
+            final TextView ET_ID = Activity_.findViewById(R.id.idtv);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -415,7 +415,7 @@ public class ProfileSysActivityController
                 {
                     View t = Activity_.findViewById(R.id.gendertv);
                     t.setVisibility(View.GONE);
-                    ImageView ImageView_ = (ImageView)Activity_.findViewById(R.id.genderimg);
+                    ImageView ImageView_ = Activity_.findViewById(R.id.genderimg);
                     ImageView_.setVisibility(View.VISIBLE);
                     Drawable m = Activity_.getResources().getDrawable(id);
                     ImageView_.setImageDrawable(m);
@@ -451,7 +451,7 @@ public class ProfileSysActivityController
                 return;
             }
 
-            this.mViewPager = (ViewPager)Activity_.findViewById(R.id.VP_ViewPager);
+            this.mViewPager = Activity_.findViewById(R.id.VP_ViewPager);
 
             // A limit of 5 is more than the two pages, so neither fragment is torn down when
             // switching tabs.
@@ -471,7 +471,7 @@ public class ProfileSysActivityController
             sectionPageAdapter.addFragment(ChangePasswordFragment_ , password);
 
             this.mViewPager.setAdapter(sectionPageAdapter);
-            this.mTabLayout = (TabLayout)Activity_.findViewById(R.id.TL_TabLayout); // TabLayout
+            this.mTabLayout = Activity_.findViewById(R.id.TL_TabLayout); // TabLayout
             this.mTabLayout.setupWithViewPager(this.mViewPager);
             // With the two tabs added above the count is 2, so the tabs stay fixed. They would
             // only scroll beyond three tabs.

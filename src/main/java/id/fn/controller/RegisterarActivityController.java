@@ -197,13 +197,13 @@ public class RegisterarActivityController {
 				}
 			});
 
-			nameText = (EditText) Activity_.findViewById(R.id.ET_Name);
+			nameText = Activity_.findViewById(R.id.ET_Name);
 		}
 		
-		usernameText = (EditText) Activity_.findViewById(R.id.ET_Username);
-		passwordText = (EditText) Activity_.findViewById(R.id.ET_Password);
-		confirmPasswordText = (EditText) Activity_.findViewById(R.id.ET_ConfirmPassword);
-	    emailText = (EditText) Activity_.findViewById(R.id.ET_Email);
+		usernameText = Activity_.findViewById(R.id.ET_Username);
+		passwordText = Activity_.findViewById(R.id.ET_Password);
+		confirmPasswordText = Activity_.findViewById(R.id.ET_ConfirmPassword);
+	    emailText = Activity_.findViewById(R.id.ET_Email);
 		
 		c();
 		if(Common.isF_autoFillForm()){
@@ -236,7 +236,7 @@ public class RegisterarActivityController {
 		});
 
 		if(Common.isblacktheme(Activity_)){
-			final ImageView eyeiconimg = (ImageView) Activity_.findViewById(R.id.eyeiconimg);
+			final ImageView eyeiconimg = Activity_.findViewById(R.id.eyeiconimg);
 			View eyeicon = Activity_.findViewById(R.id.eyeicon);
 			eyeicon.setOnClickListener(new View.OnClickListener() {
 				// Each eye button keeps its own state, starting hidden, so the first tap reveals
@@ -259,7 +259,7 @@ public class RegisterarActivityController {
 				}
 			});
 
-			final ImageView eyeiconimg1 = (ImageView) Activity_.findViewById(R.id.btncheck);
+			final ImageView eyeiconimg1 = Activity_.findViewById(R.id.btncheck);
 			eyeiconimg1.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -276,7 +276,7 @@ public class RegisterarActivityController {
 				}
 			});
 
-			final ImageView eyeiconimg2 = (ImageView) Activity_.findViewById(R.id.eyeiconimg3);
+			final ImageView eyeiconimg2 = Activity_.findViewById(R.id.eyeiconimg3);
 			View eyeicon1 = Activity_.findViewById(R.id.eyeicon3);
 			eyeicon1.setOnClickListener(new View.OnClickListener() {
 				boolean isShow = false;

@@ -241,10 +241,10 @@ public static final String cname = "SwitchAccountActivityController ";
     			}
             });
         	
-        	usernameText = (EditText) Activity_.findViewById(R.id.ET_Username);
-            passwordText = (EditText) Activity_.findViewById(R.id.ET_Password);
+        	usernameText = Activity_.findViewById(R.id.ET_Username);
+            passwordText = Activity_.findViewById(R.id.ET_Password);
 
-            final ImageView eyeiconimg = (ImageView) Activity_.findViewById(R.id.eyeiconimg);
+            final ImageView eyeiconimg = Activity_.findViewById(R.id.eyeiconimg);
 
             View findViewById = Activity_.findViewById(R.id.eyeicon);
             // toggles between showing and hiding the password text

@@ -270,7 +270,7 @@ public class UpdateProfileActivityController {
             });
 
             R_id = R.id.spinnerregion;
-            Spinner Spinner_ = (Spinner) Activity_.findViewById(R_id);
+            Spinner Spinner_ = Activity_.findViewById(R_id);
 
             try {
                 // Spinner position equals the index into this array and into List_spinner, since
@@ -322,8 +322,8 @@ public class UpdateProfileActivityController {
             });
 
             // The icons are looked up before setGender runs, since it draws on them.
-            imgmale = (ImageView) Activity_.findViewById(R.id.imgmale);
-            imgfemale = (ImageView) Activity_.findViewById(R.id.imgfemale);
+            imgmale = Activity_.findViewById(R.id.imgmale);
+            imgfemale = Activity_.findViewById(R.id.imgfemale);
             // Upper-cased so a stored "m" or "f" matches the checks in setGender.
             String gender_ = JSONObject_.optString("gender", "");
             if (!TextUtils.isEmpty(gender_)) {

@@ -96,7 +96,7 @@ public class UserCenterActivityController {
 
 		try {
 			// If the layout lacks versionsdk, the exception is caught and the label is skipped.
-			TextView viewversion = (TextView) Activity_.findViewById(R.id.versionsdk);
+			TextView viewversion = Activity_.findViewById(R.id.versionsdk);
 			viewversion.setText("Version: v2.5.45");
 		}catch (Exception e){}
 

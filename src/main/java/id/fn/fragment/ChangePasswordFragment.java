@@ -86,9 +86,9 @@ public class ChangePasswordFragment extends Fragment {
             }
         });
 
-        oldPasswordText = (EditText)rootView.findViewById(R.id.ET_CurrentPassword);
-        newPasswordText = (EditText)rootView.findViewById(R.id.ET_NewPassword);
-        confirmPasswordText = (EditText)rootView.findViewById(R.id.ET_ConfirmPassword);
+        oldPasswordText = rootView.findViewById(R.id.ET_CurrentPassword);
+        newPasswordText = rootView.findViewById(R.id.ET_NewPassword);
+        confirmPasswordText = rootView.findViewById(R.id.ET_ConfirmPassword);
 
         if (c().isF_autoFillForm()) {
             BoilerplateGeneratorForm BoilerplateGeneratorForm_ = BoilerplateGeneratorForm.init();

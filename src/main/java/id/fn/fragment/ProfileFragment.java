@@ -101,15 +101,15 @@ public class ProfileFragment extends Fragment {
 
     private void init(){
         try{
-            ET_ID = (EditText)rootView.findViewById(R.id.ET_ID);
-            ET_Name = (EditText)rootView.findViewById(R.id.ET_Name);
-            ET_Username = (EditText)rootView.findViewById(R.id.ET_Username);
-            ET_Email = (EditText)rootView.findViewById(R.id.ET_Email);
-            ET_Phone = (EditText)rootView.findViewById(R.id.ET_Phone);
-            ET_City = (EditText)rootView.findViewById(R.id.ET_City);
+            ET_ID = rootView.findViewById(R.id.ET_ID);
+            ET_Name = rootView.findViewById(R.id.ET_Name);
+            ET_Username = rootView.findViewById(R.id.ET_Username);
+            ET_Email = rootView.findViewById(R.id.ET_Email);
+            ET_Phone = rootView.findViewById(R.id.ET_Phone);
+            ET_City = rootView.findViewById(R.id.ET_City);
 
-            femaleButton = (RadioButton)rootView.findViewById(R.id.RB_GenderFemale);
-            maleButton = (RadioButton)rootView.findViewById(R.id.RB_GenderMale);
+            femaleButton = rootView.findViewById(R.id.RB_GenderFemale);
+            maleButton = rootView.findViewById(R.id.RB_GenderMale);
             femaleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
