@@ -105,7 +105,7 @@ public class BindingAccountbkActivityController {
 			 else 
 			 { 
 				 is_bind_google = true;
-				 View v = Activity_.findViewById(R.id.BTN_LoginWithGoogle);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
+				 View v = Activity_.findViewById(R.id.BTN_LoginWithGoogle);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));
 				 TextView tv =   ((TextView)Activity_.findViewById(R.id.textgoogle));
 				 tv.setTextColor(Color.WHITE);
 			 }
@@ -114,7 +114,7 @@ public class BindingAccountbkActivityController {
 			 else 
 			 { 
 				 is_bind_facebook = true;
-				 View v = Activity_.findViewById(R.id.BTN_LoginWithFacebook);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
+				 View v = Activity_.findViewById(R.id.BTN_LoginWithFacebook);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));
 			  }
 			 
 			 String s2 = JSONObject_.optString("is_bind_garvitia", "");
@@ -122,7 +122,7 @@ public class BindingAccountbkActivityController {
 			 else  
 			 { 
 				 is_bind_garvitia = true;
-				 View v = Activity_.findViewById(R.id.BTN_LoginWithMainAccount);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));;;
+				 View v = Activity_.findViewById(R.id.BTN_LoginWithMainAccount);v.setBackground(Activity_.getResources().getDrawable(R.drawable.bg_blackedittextsdkdisable));
 			 }
 		
 		 }catch(Exception k){}

@@ -725,7 +725,7 @@ public class BoilerplateWebapi {
 					,id_device_register=c().getId_device_register(Activity_)
 					,language=c().getLocaleLanguage(Activity_);
 			JSONObject
-					JSONObject_=new JSONObject(queryJson);;
+					JSONObject_=new JSONObject(queryJson);
 
 
 			JSONObject_.put("errorreason",errorreason);
@@ -1110,8 +1110,8 @@ public class BoilerplateWebapi {
 
 			JSONObject_.put("duid",duid);
 
-			JSONObject_.put("imsi",imsi);;
-			JSONObject_.put("imei",imei);;
+			JSONObject_.put("imsi",imsi);
+			JSONObject_.put("imei",imei);
 
 			JSONObject_.put("language",language);
 			String sign=c().getSignature(Activity_,JSONObject_).md5;
@@ -2042,7 +2042,7 @@ public class BoilerplateWebapi {
 
 			JSONObject_.put("duid",duid);
 
-			JSONObject_.put("imsi",imsi);;
+			JSONObject_.put("imsi",imsi);
 			JSONObject_.put("imei",imei);
 
 
