@@ -1206,7 +1206,7 @@ public class BtrechargepackActivityController{
 				// c counts the visible tabs. 3 tabs show both dividers, 2 show divider1 only, and
 				// 1 shows none.
 				int c=0;
-				if(isshowdoloadlistlimitedpurchase.equals("1")){
+				if("1".equals(isshowdoloadlistlimitedpurchase)){
 					TextView ImageView_ = Activity_.findViewById(R.id.limitedpurchasetext);
 					ImageView_.setText(doLoadbtgamesconfig_limited_roullete_purchase.tabname);
 					ImageView_.setVisibility(View.VISIBLE);
@@ -1215,7 +1215,7 @@ public class BtrechargepackActivityController{
 					View ImageView_2 = Activity_.findViewById(R.id.limitedpurchasebutton);
 					ImageView_2.setVisibility(View.GONE);
 				}
-				if(isshowdoLoadbtgamesconfig_special_roulette.equals("1")){
+				if("1".equals(isshowdoLoadbtgamesconfig_special_roulette)){
 					c++;
 					TextView ImageView_ = Activity_.findViewById(R.id.specialrewardtext);
 					ImageView_.setText(doLoadbtgamesconfig_special_roulette.tabname);
@@ -1224,7 +1224,7 @@ public class BtrechargepackActivityController{
 					View ImageView_2 = Activity_.findViewById(R.id.specialrewardbutton);
 					ImageView_2.setVisibility(View.GONE);
 				}
-				if(isshowdoLoadbtgamesconfig_basic_roulette.equals("1")){
+				if("1".equals(isshowdoLoadbtgamesconfig_basic_roulette)){
 					c++;
 					TextView ImageView_ = Activity_.findViewById(R.id.basicrewardtext);
 					ImageView_.setText(doLoadbtgamesconfig_basic_roulette.tabname);
@@ -1558,7 +1558,7 @@ public class BtrechargepackActivityController{
 			vs0=Activity_.findViewById(R.id.vs0);
 			progressimgs=Activity_.findViewById(R.id.progressimgs);
 			progressimgvs=Activity_.findViewById(R.id.progressimgvs);
-			if(isshowdoLoadbtgamesconfig_special_roulette.equals("1")){
+			if("1".equals(isshowdoLoadbtgamesconfig_special_roulette)){
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_special_roulette.img_miles_value),progressimgvs);
 				ImageView progressimgscs=Activity_.findViewById(R.id.progressimgscs);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_special_roulette.imgmilesempty),progressimgscs);
@@ -1756,7 +1756,7 @@ public class BtrechargepackActivityController{
 					}
 				}
 			}
-			if(isshowdoLoadbtgamesconfig_basic_roulette.equals("1")){
+			if("1".equals(isshowdoLoadbtgamesconfig_basic_roulette)){
 				ImageView vsimg=Activity_.findViewById(R.id.vcimg);
 				getCacheFile(getcachefile(Activity_,doLoadbtgamesconfig_basic_roulette.imgrollcount),vsimg);
 				// Fills List_btroulettebasic. Entry i drives slot vc i, so the list order must
@@ -1886,7 +1886,7 @@ public class BtrechargepackActivityController{
 			
 			// The adapter exists only when the limited purchase tab is shown. Otherwise
 			// Adapterrvrechargepack_ stays null.
-			if(isshowdoloadlistlimitedpurchase.equals("1")){
+			if("1".equals(isshowdoloadlistlimitedpurchase)){
 				RecyclerView RecyclerView_=Activity_.findViewById(R.id.rvrechargepack);
 				Adapterrvrechargepack_ = new AdapterRView(Activity_,Activity_,List_rvrechargepack,RecyclerView_);
 				Adapterrvrechargepack_.InterfaceClick_=InterfaceClick_;
@@ -1943,13 +1943,13 @@ public class BtrechargepackActivityController{
 	 * limited purchase.
 	 */
 	public Enumm getfirstindex(){
-		if(isshowdoloadlistlimitedpurchase.equals("1")){
+		if("1".equals(isshowdoloadlistlimitedpurchase)){
 			return Enumm.btlimitedpurchase;
 		}
-		if(isshowdoLoadbtgamesconfig_special_roulette.equals("1")){
+		if("1".equals(isshowdoLoadbtgamesconfig_special_roulette)){
 			return Enumm.btspecial;
 		}
-		if(isshowdoLoadbtgamesconfig_basic_roulette.equals("1")){
+		if("1".equals(isshowdoLoadbtgamesconfig_basic_roulette)){
 			return Enumm.btclaim;
 		}
 		return Enumm.btlimitedpurchase;

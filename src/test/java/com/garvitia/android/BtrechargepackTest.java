@@ -24,6 +24,7 @@ import java.time.Duration;
 import id.fn.R;
 import id.fn.activity.BtrechargepackActivity;
 import id.fn.activity.WebviewActivity;
+import id.fn.controller.BtrechargepackActivityController;
 import id.fn.controller.Common;
 
 /**
@@ -86,5 +87,15 @@ public class BtrechargepackTest {
         prize.performClick();
         assertTrue(GameHost.runUntil(() -> "Success".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue("a claimed prize is greyed", GameHost.runUntil(() -> prize.getColorFilter() != null));
+    }
+
+    @Test
+    public void theScreenOpenedWithoutItsListsShowsNoTab() {
+        GameActivity game = Accounts.guest();
+        BtrechargepackActivityController.startActivity(game);
+        Activity screen = GameHost.showNext(game, BtrechargepackActivity.class);
+        for (int tab : new int[]{R.id.limitedpurchasebutton, R.id.specialrewardbutton, R.id.basicrewardbutton}) {
+            assertEquals(View.GONE, screen.findViewById(tab).getVisibility());
+        }
     }
 }
