@@ -162,9 +162,6 @@ public class ParseJson {
 
             String data = "";
             switch (typee){
-                // Here the level-up reward type maps to "popup-level-up", while
-                // getdatadoLoadbtgamesconfigtype maps it to "popup-level-up-reward". The two
-                // lookups therefore read different sections.
                 case doLoadbtgamesconfig_popup_create_role:
                     data = "popup-create-role";
                     break;
@@ -172,7 +169,7 @@ public class ParseJson {
                     data = "popup-select-role";
                     break;
                 case doLoadbtgamesconfig_popup_level_up_reward:
-                    data = "popup-level-up";
+                    data = "popup-level-up-reward";
                     break;
                 case doLoadbtgamesconfig_popup_rewards_special:
                     data = "popup-rewards-special";
@@ -232,7 +229,7 @@ public class ParseJson {
                     data = "popup-select-role";
                     break;
                 case doLoadbtgamesconfig_popup_level_up_reward:
-                    data = "popup-level-up";
+                    data = "popup-level-up-reward";
                     break;
                 case doLoadbtgamesconfig_popup_rewards_special:
                     data = "popup-rewards-special";
