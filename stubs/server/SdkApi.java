@@ -70,6 +70,7 @@ class SdkApi {
         route("/user/register_garvitia", this::register);
         route("/user/login_garvitia", this::login);
         route("/user/forgot_password", this::forgotPassword);
+        route("/user/email_verification", this::emailVerification);
         route("/user/register_3rd", this::register3rd);
         route("/user/read_token", this::readToken);
         route("/user/read_user", this::readUser);
@@ -375,6 +376,19 @@ class SdkApi {
         u.password = get(p, "new_password");
         u.lastUpdate = StandInServer.now();
         return done("Password changed");
+    }
+
+    /** A verification mail to the signed-in account's e-mail. */
+    private JsonObject emailVerification(Map<String, String> p) {
+        User u = session(p, "token");
+        if (u == null) return tokenError();
+        if (u.email.isEmpty()) return fail("-1", "This account has no e-mail");
+        Map<String, String> mail = new LinkedHashMap<>();
+        mail.put("to", u.email);
+        mail.put("id_user", u.id);
+        mail.put("subject", "Verify your e-mail");
+        s.record("mail", mail);
+        return done("A verification e-mail was sent to " + u.email);
     }
 
     private JsonObject updateProfile(Map<String, String> p) {

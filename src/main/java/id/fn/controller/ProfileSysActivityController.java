@@ -241,6 +241,8 @@ public class ProfileSysActivityController
             }
 
         });
+        // The request names the signed-in account: its id and session token.
+        BoilerplateWebapi_.doReadToken(Activity_);
         WebApi_.dosentemailverification(BoilerplateWebapi_);
     }
     /**

@@ -3340,7 +3340,7 @@ public class WebApi {
 
 			final BoilerplateWebapi BoilerplateWebapi_f = BoilerplateWebapi_ == null ? BoilerplateWebapi.init() : BoilerplateWebapi_;
 
-			final String url_f = c().strApiMakerWebview(UrlApi.getCustomerService());
+			final String url_f = c().strApiMakerWebview(UrlApi.getEmailVerification());
 
 			InterfaceCallbackOkhttp InterfaceOkhttp_ = new InterfaceCallbackOkhttp() {
 

@@ -156,6 +156,11 @@ public class UrlApi {
         return b;
     }
 
+    public static String getEmailVerification() {
+        String b = API_VERSION + "/user/email_verification";
+        return b;
+    }
+
     /**
      * Despite the do prefix this only returns a path and sends nothing.
      */

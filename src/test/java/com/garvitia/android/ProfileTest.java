@@ -22,7 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StandInServer;
+
+import java.util.List;
+import java.util.Map;
+
 import id.fn.R;
+import id.fn.activity.AlertSentActivity;
 import id.fn.activity.ChangePasswordActivity;
 import id.fn.activity.ProfileSysActivity;
 import id.fn.activity.UpdateProfileActivity;
@@ -157,5 +163,18 @@ public class ProfileTest {
         assertEquals("", ((EditText) change.findViewById(R.id.ET_CurrentPassword)).getText().toString());
         assertTrue(Accounts.accepts(game, "changer", "new1"));
         assertFalse(Accounts.accepts(game, "changer", "old1"));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void theVerificationButtonMailsTheAccountsEmail() throws Exception {
+        Activity profile = profileOf("verifier", "pw1");
+        profile.findViewById(R.id.btnsendemaila).performClick();
+        Activity alert = GameHost.showNext(profile, AlertSentActivity.class);
+        assertEquals("emailsent", alert.getIntent().getStringExtra("type"));
+        List<Map<String, String>> mails = StandInServer.start(StandInServer.PORT).recorded.get("mail");
+        Map<String, String> mail = mails.get(mails.size() - 1);
+        assertEquals("verifier@mail.example", mail.get("to"));
+        assertEquals("Verify your e-mail", mail.get("subject"));
     }
 }
