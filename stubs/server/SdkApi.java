@@ -318,11 +318,7 @@ class SdkApi {
         String email = get(p, "email");
         for (User u : users.values()) {
             if (u.official() && !email.isEmpty() && email.equalsIgnoreCase(u.email)) {
-                Map<String, String> mail = new LinkedHashMap<>();
-                mail.put("to", u.email);
-                mail.put("id_user", u.id);
-                mail.put("subject", "Reset your password");
-                s.record("mail", mail);
+                mail(u, "Reset your password");
                 return done("A reset link was sent to " + u.email);
             }
         }
@@ -378,16 +374,20 @@ class SdkApi {
         return done("Password changed");
     }
 
+    private void mail(User u, String subject) {
+        Map<String, String> mail = new LinkedHashMap<>();
+        mail.put("to", u.email);
+        mail.put("id_user", u.id);
+        mail.put("subject", subject);
+        s.record("mail", mail);
+    }
+
     /** A verification mail to the signed-in account's e-mail. */
     private JsonObject emailVerification(Map<String, String> p) {
         User u = session(p, "token");
         if (u == null) return tokenError();
         if (u.email.isEmpty()) return fail("-1", "This account has no e-mail");
-        Map<String, String> mail = new LinkedHashMap<>();
-        mail.put("to", u.email);
-        mail.put("id_user", u.id);
-        mail.put("subject", "Verify your e-mail");
-        s.record("mail", mail);
+        mail(u, "Verify your e-mail");
         return done("A verification e-mail was sent to " + u.email);
     }
 
